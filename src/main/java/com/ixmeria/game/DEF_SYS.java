@@ -1,0 +1,4 @@
+package com.ixmeria.game;
+
+interface DEF_SYS {
+}

@@ -1,0 +1,7 @@
+package com.papaya.purchase;
+
+public interface PPYPaymentDelegate {
+	void onPaymentFinished(PPYPayment payment);
+	void onPaymentFailed(PPYPayment payment, int errorCode, String error);
+	void onPaymentClosed(PPYPayment payment);
+}
