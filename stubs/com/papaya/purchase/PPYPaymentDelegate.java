@@ -1,3 +1,4 @@
+// Stand-in for the Papaya social/payment SDK (a sign-in, leaderboard and billing service, not rebuilt).
 package com.papaya.purchase;
 
 public interface PPYPaymentDelegate {
