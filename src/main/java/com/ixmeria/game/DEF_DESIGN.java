@@ -1,6 +1,6 @@
 package com.ixmeria.game;
 
-/** Stand-in rewrite: the design tables; image ids index IMAGE_NAME, files in res/raw. */
+/** The design tables; image ids index IMAGE_NAME, files in res/raw. */
 public interface DEF_DESIGN
 {
 	// file name of each image id (null: an id no code loads)

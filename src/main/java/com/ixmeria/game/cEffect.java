@@ -3,7 +3,7 @@ package com.ixmeria.game;
 import com.ixmeria.android.lcdui.Graphics;
 
 /**
- * Stand-in rewrite: short-lived effects. Types: 0 score "+N" (strip 268), 1 combo banner (5) with
+ * Short-lived effects. Types: 0 score "+N" (strip 268), 1 combo banner (5) with
  * "+N" (strip 270), 5 time "+N" (strip 280), 14 menu cut (125); any other type draws the image of
  * that id (2 slash, 3 splat, 4 miss, 6 smoke, 7 skill flash, 9-12 item flashes) with value as transform.
  */

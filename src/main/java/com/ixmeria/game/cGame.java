@@ -497,16 +497,18 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				int num=cUtil.math_calLineRectIntersectPoint(x1, y1,x2, y2, x, y, w, h);
 		        if (num<1)
 		        {
-		            // This loop body runs at most once, and a cut needs at least two intersection
+		            // The older segments of the trail are tried in turn; a cut needs two intersection
 		            // points.
-		            for (int i=0; i<1; i++) 
+		            for (int i=0; i<cPointerLight.s_pointerLight.length; i++) 
 		            {
 		                id=cPointerLight.s_pointerLight[id].m_nNodeIDNext;
 		                if (cPointerLight.s_pointerLight[id].m_nNodeIDNext<0) 
 		                {
 		                    break;
 		                }
-		                num+=cUtil.math_calLineRectIntersectPoint(x1, y1, x2, y2, x, y, w, h);
+		                x1=x2; y1=y2;
+		                x2=cPointerLight.s_pointerLight[cPointerLight.s_pointerLight[id].m_nNodeIDNext].m_nNodeX; y2=cPointerLight.s_pointerLight[cPointerLight.s_pointerLight[id].m_nNodeIDNext].m_nNodeY;
+		                num=cUtil.math_calLineRectIntersectPoint(x1, y1, x2, y2, x, y, w, h);
 		                if (num>=2) 
 		                {
 		                	s_nRectBeCutedX1 = cUtil.s_nIntersectPointX[0];
@@ -592,6 +594,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			loadImage(115);
 			loadImage(116);
 			loadImage(124);
+			loadImage(125);
 			loadImage(285);
 			loadImage(181);
 			loadImage(180);
@@ -1293,7 +1296,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				s_g.setAlpha(cPaint.s_nFrameCount*10);
 			}
 			else if(cPaint.s_nFrameCount>30){
-				s_g.setAlpha(255-cPaint.s_nFrameCount*10);
+				s_g.setAlpha((40-cPaint.s_nFrameCount)*10);
 			}
 			else{
 				s_g.setAlpha(255);
@@ -1479,7 +1482,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 					//震动开关
 					s_nMenuItemCur = MENU_MAIN.length+3;
 					s_nMenuPressEffectStep = 2;
-				} else if (s_gameImages[161]!=null&&cPaint.isPointerPressed(40, 280,s_gameImages[185].getWidth(),s_gameImages[185].getHeight())) {
+				} else if (s_gameImages[161]!=null&&cPaint.isPointerPressed(40, 280,s_gameImages[161].getWidth(),s_gameImages[161].getHeight())) {
 					//Papaya
 					s_nMenuItemCur = MENU_MAIN.length+4;
 					s_nMenuPressEffectStep = 2;
@@ -1836,7 +1839,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				s_nMenuItemCur = 2;
 				s_nMenuPressEffectStep = 3;
 			}
-			else if ( s_gameImages[ 244 ] != null && cPaint.isPointerPressed( 480, 125-s_gameImages[ 244 ].getHeight(), s_gameImages[ 244 ].getWidth(), s_gameImages[ 244 ].getHeight() ) )
+			else if ( s_gameImages[ 244 ] != null && cPaint.isPointerPressed( 480 - nMaxX, 125-s_gameImages[ 244 ].getHeight(), s_gameImages[ 244 ].getWidth(), s_gameImages[ 244 ].getHeight() ) )
 			{
 				s_nMenuItemCur = 4;
 				// The offer opens in this same frame, with no pressed animation.
@@ -2214,7 +2217,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		{
 			
 			// Checked every frame after the countdown, apart from the press handling above.
-			if ( s_nOptionMapLock[s_nMenuItemCur] == 0&&cPaint.isPointerPressed ( 314, 359, s_gameImages[ 292 ].getWidth(), s_gameImages[ 292 ].getHeight() ) )
+			if ( s_nMenuItemCur < MENU_OPTION_ITEM_X.length && s_nOptionMapLock[s_nMenuItemCur] == 0&&cPaint.isPointerPressed ( 314, 359, s_gameImages[ 292 ].getWidth(), s_gameImages[ 292 ].getHeight() ) )
 			{
 				PayForUnlock(s_nMenuItemCur,s_nOptionMapLock,s_nOptionMapBuy,4);
 			}
@@ -2222,7 +2225,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		else if ( s_nMenuOptionType == 1 )
 		{
 			
-			if ( s_nOptionWeaponLock[s_nMenuItemCur] == 0&&cPaint.isPointerPressed ( 314, 359, s_gameImages[ 292 ].getWidth(), s_gameImages[ 292 ].getHeight() ) )
+			if ( s_nMenuItemCur < MENU_OPTION_ITEM_X.length && s_nOptionWeaponLock[s_nMenuItemCur] == 0&&cPaint.isPointerPressed ( 314, 359, s_gameImages[ 292 ].getWidth(), s_gameImages[ 292 ].getHeight() ) )
 			{
 				PayForUnlock(s_nMenuItemCur,s_nOptionWeaponLock,s_nOptionWeaponBuy,3);
 			}
@@ -3580,7 +3583,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				// Step 1 starts closing on this same frame, with no press animation.
 				s_nMenuPressEffectStep = 1;
 			}
-			else if( s_gameImages[142] != null && cPaint.isPointerPressed( 45, 45, s_gameImages[146].getWidth() >> 1 ))
+			else if( s_gameImages[142] != null && cPaint.isPointerPressed( 45, 45, s_gameImages[142].getWidth() >> 1 ))
 			{
 				s_nMenuItemCur = 101;
 				s_nMenuPressEffectStep = 1;
@@ -4008,20 +4011,6 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 	}
 	public static void drawItemMode()
 	{
-		for(int i=0;i<ITEMS.length;i ++)
-		{
-			// Timers are indexed by item number, not list position, so the array must be at least
-			// ITEMS.length long. addItemMode(i, true) runs only on the call where a timer reaches
-			// 0.
-			if(s_nItemmodeTime[i]>0)
-			{
-				s_nItemmodeTime[i]--;
-				if(s_nItemmodeTime[i]==0)	// 时间到
-				{
-					addItemMode(i, true);
-				}
-			}
-		}
 		if(s_nItemmodeNum>0)	// 绘制道具
 		{
 			// Slots are 147 px wide and centred on x 400: two items give w 294 and a start x of

@@ -3,7 +3,7 @@ package com.ixmeria.game;
 import com.ixmeria.android.lcdui.Graphics;
 import com.ixmeria.android.lcdui.Image;
 
-/** Stand-in rewrite: the thrown ninjas, babies, item carriers and cut halves of a level. */
+/** The thrown ninjas, babies, item carriers and cut halves of a level. */
 class cNinja implements DEF_DESIGN {
 	// m_nType: 0 free, 1 ninja, 2 baby, 3 item carrier, 4 first half, 5 second half
 	static final int	GRAVITY = 16;
@@ -181,6 +181,10 @@ class cNinja implements DEF_DESIGN {
 		int pts = m_nType == 2 ? 5 : m_nKind + 1;
 		cGame.addScore(pts);
 		cGame.s_nKillNum++;
+		if (cGame.s_nKillNum % 30 == 0)
+		{
+			unlockNext();
+		}
 		cEffect.createEffect(0, x, y - 40, 0, -2, cGame.s_nItemmodeTime[0] > 0 ? pts * 2 : pts);
 		boolean v = cUtil.math_abs(dy) > cUtil.math_abs(dx);
 		cEffect.createEffect(2, x, y, 0, 0, v ? 5 : 0);
@@ -219,6 +223,27 @@ class cNinja implements DEF_DESIGN {
 			cEffect.removeEffects(1);
 			cEffect.createEffect(1, x, y - 80, 0, -1, s_nNinjaComboNum);
 			cSound.playSound(cGame.s_gameSounds[4], 0);
+		}
+	}
+
+	/** Every 30 kills of a level unlock the next locked weapon, else map: the options then sell it. */
+	static void unlockNext()
+	{
+		for (int t = 0; t < 2; t++)
+		{
+			byte[] lock = t == 0 ? cGame.s_nOptionWeaponLock : cGame.s_nOptionMapLock;
+			for (int i = 0; i < lock.length; i++)
+			{
+				if (lock[i] == 0)
+				{
+					lock[i] = 2;
+					cGame.s_nOptionItemUnLockType = 1 - t;
+					cGame.s_nOptionItemUnLockID = i;
+					cGame.s_nOptionItemUnLockTime = 50;
+					cGame.saveOption();
+					return;
+				}
+			}
 		}
 	}
 

@@ -314,8 +314,8 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 	}
 	
 	protected void pointerDragged(int x, int y){
-		s_nPointerDragedXLast = s_nPointerDragedX;
-		s_nPointerDragedYLast = s_nPointerDragedY;
+		s_nPointerDragedXLast = s_nPointerHoldX;
+		s_nPointerDragedYLast = s_nPointerHoldY;
 		if(x>=0 && y>=0 && x<=800 && y<=480){
 			s_nPointerHoldX = x;
 			s_nPointerHoldY = y;

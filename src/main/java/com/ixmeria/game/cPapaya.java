@@ -61,6 +61,7 @@ class cPapaya {
 		PPYPaymentDelegate paymentDelegate = new PPYPaymentDelegate() {
 			public void onPaymentFinished(PPYPayment payment) {
 				cGame.s_money += 1000;
+				cGame.saveShop();
 			}
 
 			public void onPaymentFailed(PPYPayment payment, int error_code, String error) {

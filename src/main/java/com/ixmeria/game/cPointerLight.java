@@ -3,7 +3,7 @@ package com.ixmeria.game;
 import com.ixmeria.android.lcdui.Graphics;
 import com.ixmeria.android.lcdui.Image;
 
-/** Stand-in rewrite: the blade trail following the finger, drawn in the chosen weapon's look. */
+/** The blade trail following the finger, drawn in the chosen weapon's look. */
 class cPointerLight {
 	// per weapon 0..4: outer colour, core colour, start width; particle image (-1 none)
 	static final int[]	LINE_COLOR = {0xC0C0C0, 0xFF4000, 0x40C0FF, 0x8020C0, 0xFFC000};
