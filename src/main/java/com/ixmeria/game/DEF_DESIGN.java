@@ -66,10 +66,10 @@ public interface DEF_DESIGN
 	// {whole, upper half, lower half}: one row a ninja kind (red, teal, white)
 	public static int[][]		NINJAS = { { 54, 55, 56 }, { 57, 58, 59 }, { 60, 61, 62 } };
 	// {score step to the next aim, seconds added} (row 0: first aim, starting seconds; a second is 20 frames)
-	public static int[][]		LEVEL_TIME = { { 100, 30 }, { 150, 10 }, { 200, 10 }, { 250, 8 }, { 300, 8 }, { 400, 6 } };
+	public static int[][]		LEVEL_TIME = { { 30, 30 }, { 30, 10 }, { 40, 10 }, { 50, 8 }, { 60, 8 }, { 80, 6 } };
 	// {score to move on, max ninjas on screen, frames between throws, throw speed px/frame, baby ninja %}
-	public static int[][]		LEVEL_ENDLESS = { { 50, 2, 30, 20, 0 }, { 150, 3, 26, 21, 5 }, { 300, 4, 22, 22, 8 }, { 500, 5, 18, 23, 10 },
-		{ 800, 6, 15, 24, 12 }, { Integer.MAX_VALUE, 7, 12, 25, 15 } };
+	public static int[][]		LEVEL_ENDLESS = { { 50, 2, 30, 36, 0 }, { 150, 3, 26, 37, 5 }, { 300, 4, 22, 38, 8 }, { 500, 5, 18, 39, 10 },
+		{ 800, 6, 15, 40, 12 }, { Integer.MAX_VALUE, 7, 12, 41, 15 } };
 	// {dialog title, message} of the mode unlock: [1] classic, [2] item ([0] time mode, never locked)
 	public static String[][]	MENU_LEVEL_TYPE_LOCK_INFO = { { "time mode", "always open" }, { "new mode", "unlock classic mode" }, { "new mode", "unlock item mode" } };
 }

@@ -4838,6 +4838,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		// The hit box covers the image's size to the right of x 440 and above y 330.
 		if(cPaint.isPointerPressed(440, 330 - nHeight2, nWidth2, nHeight2)) {
 			setGameState(21);
+			return;
 		}
 		int nWidth3 = s_gameImages[241].getWidth();
 		int nHeight3 = s_gameImages[241].getHeight();

@@ -86,7 +86,7 @@ class cNinja implements DEF_DESIGN {
 			max = r[1];
 			gap = r[2];
 			speed = r[3];
-			baby = r.length > 4 ? r[4] : 10;
+			baby = r[4];
 		}
 		else
 		{

@@ -81,6 +81,7 @@ public abstract class Canvas {
 			switch (e.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN: pointerPressed(x, y); break;
 			case MotionEvent.ACTION_MOVE: pointerDragged(x, y); break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP: pointerReleased(x, y); break;
 			}
 			return true;

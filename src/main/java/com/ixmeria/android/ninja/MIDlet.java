@@ -17,7 +17,7 @@ public abstract class MIDlet {
 		m_ended = true;
 		final MidletBridge b = MidletBridge.instance;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			public void run() { if (!b.isDestroyed()) b.finish(); }
+			public void run() { b.finish(); }
 		});
 	}
 

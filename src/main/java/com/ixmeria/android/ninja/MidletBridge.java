@@ -41,6 +41,8 @@ public class MidletBridge extends Activity {
 	protected void onDestroy() {
 		if (!m_midlet.m_ended) m_midlet.destroyApp(true);
 		super.onDestroy();
+		// A MIDlet that ended ends its process, so a later launch starts the game anew.
+		if (isFinishing()) android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
 	static boolean isGameKey(int code) {
