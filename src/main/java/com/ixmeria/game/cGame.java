@@ -3571,6 +3571,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			}
 			
 			DrawBottomMenu();
+			if ( s_nGameState != 18 ) return;
 
 		}
 

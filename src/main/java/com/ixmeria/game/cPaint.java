@@ -90,7 +90,8 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 
 	public void run() {
 		
-		while(cGame.s_nGameState != 100) {
+		// A later start hands the frames to its own cPaint, and this thread ends.
+		while(cGame.s_nGameState != 100 && cMidlet.s_game == this) {
 			
 			s_nTimeLast = System.currentTimeMillis();
 	
@@ -113,7 +114,7 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 			}
 		}
 		
-		cMidlet.s_midlet.destroyApp(true);
+		if(cMidlet.s_game == this) cMidlet.s_midlet.destroyApp(true);
 	}
 	
 	private void 主程序(){ }
