@@ -253,17 +253,25 @@ public class Play {
 			return new Statement() {
 				@Override
 				public void evaluate() throws Throwable {
-					Object test = fresh(d.getTestClass().getClassLoader()).loadClass(d.getClassName()).getConstructor().newInstance();
-					runEnded(() -> {
-						try {
-							test.getClass().getMethod(d.getMethodName()).invoke(test);
-						} catch (java.lang.reflect.InvocationTargetException e) {
-							throw e.getCause();
-						}
-					});
+					inNewProcess(d.getTestClass().getClassLoader(), d.getClassName(), d.getMethodName());
 				}
 			};
 		}
+	}
+
+	/**
+	 * Runs the named method of the test class in a new process of the game over the given class loader: the game's
+	 * classes anew, the app's files and preferences kept; its threads end with it.
+	 */
+	public static void inNewProcess(ClassLoader parent, String testClass, String method) throws Throwable {
+		Object test = fresh(parent).loadClass(testClass).getConstructor().newInstance();
+		runEnded(() -> {
+			try {
+				test.getClass().getMethod(method).invoke(test);
+			} catch (java.lang.reflect.InvocationTargetException e) {
+				throw e.getCause();
+			}
+		});
 	}
 
 	public interface Body {

@@ -214,13 +214,6 @@ public class ResultsTest {
 	void twoGames(Play.Body first, String method) throws Throwable {
 		Play.runEnded(first);
 		Play.idle();
-		Object t = Play.fresh(getClass().getClassLoader().getParent()).loadClass(getClass().getName()).getConstructor().newInstance();
-		Play.runEnded(() -> {
-			try {
-				t.getClass().getMethod(method).invoke(t);
-			} catch (java.lang.reflect.InvocationTargetException e) {
-				throw e.getCause();
-			}
-		});
+		Play.inNewProcess(getClass().getClassLoader().getParent(), getClass().getName(), method);
 	}
 }

@@ -72,12 +72,7 @@ public class ShopTest {
 
 	/** A new process of the app runs the named method of this class: statics anew, files and preferences kept. */
 	void restart(String method) throws Throwable {
-		Object again = Play.fresh(getClass().getClassLoader().getParent()).loadClass(getClass().getName()).getConstructor().newInstance();
-		try {
-			Play.runEnded(() -> again.getClass().getMethod(method).invoke(again));
-		} catch (java.lang.reflect.InvocationTargetException e) {
-			throw e.getCause();
-		}
+		Play.inNewProcess(getClass().getClassLoader().getParent(), getClass().getName(), method);
 	}
 
 	public void afterRestart() throws Exception {
