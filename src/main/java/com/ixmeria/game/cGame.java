@@ -495,7 +495,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		        int x1=cPointerLight.s_pointerLight[id].m_nNodeX,y1=cPointerLight.s_pointerLight[id].m_nNodeY;
 		        int x2=cPointerLight.s_pointerLight[cPointerLight.s_pointerLight[id].m_nNodeIDNext].m_nNodeX,y2=cPointerLight.s_pointerLight[cPointerLight.s_pointerLight[id].m_nNodeIDNext].m_nNodeY;
 				int num=cUtil.math_calLineRectIntersectPoint(x1, y1,x2, y2, x, y, w, h);
-		        if (num<1)
+		        if (num<2)
 		        {
 		            // The older segments of the trail are tried in turn; a cut needs two intersection
 		            // points.
@@ -2637,7 +2637,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		}
 		if (s_gameImages[116] != null)
 		{
-			cGraphic.drawImage(s_g, s_gameImages[116], 0, 480, 36);
+			cGraphic.drawImage(g, s_gameImages[116], 0, 480, 36);
 		}
 	}
 
@@ -2768,13 +2768,13 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 					}
 					else
 					{
-						cString.drawString(s_g, c + "", xx, yy, 0, 0xffffff);
+						cString.drawString(g, c + "", xx, yy, 0, 0xffffff);
 						xx += cString.s_font.charWidth(c);
 					}
 				}
 				else
 				{
-					cGraphic.drawRegion(s_g, s_gameImages[imageid], numoff * charwidth, 0, charwidth, charheight, 0, xx, yy, 20);
+					cGraphic.drawRegion(g, s_gameImages[imageid], numoff * charwidth, 0, charwidth, charheight, 0, xx, yy, 20);
 					xx += charwidth;
 				}
 			}
@@ -4834,6 +4834,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			drawBeautyNum(s_g, s_nShopItemNumItem, 345, 326, 40, 276);
 		}
 		cGraphic.drawImage(s_g, s_gameImages[296], 440, 330, 36);
+		cGraphic.setClip(s_g, 0, 0, 800, 480);
 		int nWidth2 = s_gameImages[296].getWidth();
 		int nHeight2 = s_gameImages[296].getHeight();
 		// The hit box covers the image's size to the right of x 440 and above y 330.
@@ -4896,7 +4897,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if(checkPay(1000, 4 + type)) {
-					SharedPreferences sp = MidletBridge.instance.getPreferences(2);
+					SharedPreferences sp = MidletBridge.instance.getPreferences(0);
 					SharedPreferences.Editor editor = sp.edit();
 					editor.putBoolean("level_type_" + type, true);
 					editor.commit();

@@ -152,12 +152,13 @@ public class LevelsTest {
 	}
 
 	@Test
-	public void newestTrailSegmentCutsABoxItCrossesAndMissesOneBeside() throws Exception {
+	public void newestTrailSegmentCutsABoxItCrossesNotOneBesideOrOneItOnlyLeaves() throws Exception {
 		Play p = menu(false);
 		stroke(p, 400, 100, 700, 100);
 		assertFalse(cGame.checkRectBeCuted(540, 130, 40, 40));
 		assertTrue(cGame.checkRectBeCuted(540, 80, 40, 40));
 		assertEquals(100, cGame.s_nRectBeCutedY1);
+		assertFalse(cGame.checkRectBeCuted(380, 80, 40, 40));
 	}
 
 	@Test

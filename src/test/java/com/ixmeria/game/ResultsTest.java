@@ -156,6 +156,9 @@ public class ResultsTest {
 		p.run("resume").waitState(17, 20);
 		assertEquals("+-++-+", on + music(1));
 		assertEquals(t, s_nTime);
+		p.run("wait 2");
+		assertEquals(1, Thread.getAllStackTraces().values().stream().filter(s -> java.util.Arrays.stream(s)
+			.anyMatch(e -> e.getClassName().equals(cPaint.class.getName()) && e.getMethodName().equals("run"))).count());
 	}
 
 	@Test
