@@ -1260,18 +1260,18 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		// Each call does one init step: save data at step 2 and sounds at step 4. Steps 1 to 4
 		// always keep the state from advancing, and later calls change nothing here.
 		s_nGameInitStep++;
-		if(s_nGameInitStep==1){
+		if(s_nGameInitStep==GAMEINIT_STEP_FIRST){
 			initFinish=false;
 		}
-		else if(s_nGameInitStep==2){
+		else if(s_nGameInitStep==GAMEINIT_STEP_LOAD_SAVE){
 			//读取存档
 			initFinish=false;
-			cUtil.record_recordStore("/ninja.sav", s_recordData, false);
+			cUtil.record_recordStore(RECORD_FILENAME, s_recordData, false);
 		}
-		else if(s_nGameInitStep==3){
+		else if(s_nGameInitStep==GAMEINIT_STEP_LOAD_STRING){
 			initFinish=false;
 		}
-		else if(s_nGameInitStep==4){
+		else if(s_nGameInitStep==GAMEINIT_STEP_LOAD_SOUND){
 			//读取音乐
 			initFinish=false;
 			for(int i=0;i<SOUND_NAME.length;i++){
@@ -1326,7 +1326,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		// Input is read only while no press is pending. Key 4 opens the exit prompt ahead of any
 		// pointer press.
 		if(s_nMenuPressEffectStep==0){
-			if(cPaint.isKeyPressed(4)){
+			if(cPaint.isKeyPressed(KeyEvent.KEYCODE_BACK)){
 				cInput.showExit();
 			}
 			else if(cPaint.isPointerPressedAnyKey()){
@@ -1463,7 +1463,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		// New input is taken only when no press is counting down and the five intro frames have
 		// passed. This stops a second press from replacing the item being animated.
 		if (s_nMenuPressEffectStep == 0 && cPaint.s_nFrameCount > 5) {
-			if (cPaint.isKeyPressed(4)) {
+			if (cPaint.isKeyPressed(KeyEvent.KEYCODE_BACK)) {
 				cInput.showExit();
 			} else {
 				if (cPaint.isPointerPressed(700, 380,s_gameImages[124].getWidth(),s_gameImages[124].getHeight())) {
@@ -1621,7 +1621,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			
 		}
 		if (s_nMenuPressEffectStep == 0 && cPaint.s_nFrameCount > 5) {
-			if(cPaint.isKeyPressed(4)){
+			if(cPaint.isKeyPressed(KeyEvent.KEYCODE_BACK)){
 				setGameState(11);
 			}else {
 				if (cPaint.isPointerPressed(700,380,s_gameImages[124].getWidth(),s_gameImages[124].getHeight())) {
@@ -1815,7 +1815,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		// The back key leaves at once, skipping the press countdown.
 		if ( s_nMenuPressEffectStep == 0 )
 		{
-			if ( cPaint.isKeyPressed( 4 ) )
+			if ( cPaint.isKeyPressed( KeyEvent.KEYCODE_BACK ) )
 			{
 				setGameState( s_nGameStatePrev );
 			}
@@ -2107,7 +2107,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		
 		if ( s_nMenuPressEffectStep == 0 )
 		{
-			if ( cPaint.isKeyPressed( 4 ) )
+			if ( cPaint.isKeyPressed( KeyEvent.KEYCODE_BACK ) )
 			{
 				setGameState( s_nGameStatePrev );
 			}
@@ -2268,7 +2268,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		// button offset, and the back key skips that wait.
 		if (s_nMenuPressEffectStep == 0)// 按完关闭后不再能点击
 		{
-			if (cPaint.isKeyPressed(4))
+			if (cPaint.isKeyPressed(KeyEvent.KEYCODE_BACK))
 			{//返回按钮
 				setGameState(11);
 			}
@@ -2543,7 +2543,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		// step 1. The tab buttons set it to 1, so the switch happens in this same frame.
 		if (s_nMenuPressEffectStep == 0)// 按完关闭后不再能点击
 		{
-			if (cPaint.isKeyPressed(4))
+			if (cPaint.isKeyPressed(KeyEvent.KEYCODE_BACK))
 			{//返回按钮
 				setGameState(s_nGameStatePrev);
 			}
@@ -4545,7 +4545,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		cUtil.system_print("load game");
 		
 		// load the score data
-		cUtil.record_recordStore("/ninja.sav", s_recordData, false);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, false);
 		// Record layout: three mode best scores at 0, 4 and 8, total score at 12, kills at 16,
 		// baby kills at 20, then map at byte 24, weapon at 25 and map locks from 26.
 		s_nScoreMaxEndless=cUtil.array_getInt(s_recordData , 0);
@@ -4561,7 +4561,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		cUtil.system_print("load game");
 
 		// read the option data: map, weapon, lock and purchase states
-		cUtil.record_recordStore("/ninja.sav", s_recordData, false);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, false);
 		s_nLevelMap = cUtil.array_getByte(s_recordData, 24);
 		cPointerLight.s_nParticlesType=cPointerLight.s_nLinesType = cUtil.array_getByte(s_recordData, 25);
 		for(int i = 0 ; i < OPTION_MAP.length ; i ++){
@@ -4589,7 +4589,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		cUtil.system_print("load game");
 		
 		// load all score data
-		cUtil.record_recordStore("/ninja.sav", s_recordData, false);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, false);
 		for(int i=0;i<5;i++){
 			for(int j=0;j<20;j++)
 			{
@@ -4607,7 +4607,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 	public static void loadShop() {
 		cUtil.system_print("load game");
 		// read the number of shop items and the money
-		cUtil.record_recordStore("/ninja.sav", s_recordData, false);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, false);
 		s_nShopItemNumEndless=cUtil.array_getInt(s_recordData,RECORD_SHOP_ITEM_ENDLESS_INT);
 		s_nShopItemNumTime=cUtil.array_getInt(s_recordData,RECORD_SHOP_ITEM_TIME_INT);
 		s_nShopItemNumItem=cUtil.array_getInt(s_recordData,RECORD_SHOP_ITEM_ITEM_INT);
@@ -4623,21 +4623,21 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 
 		// save the corresponding score data
 		cUtil.array_setInt(s_recordData, 0, s_nScoreMax);
-		cUtil.record_recordStore("/ninja.sav", s_recordData, true);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, true);
 	}
 	public static void saveScoreMaxTime(){
 		cUtil.system_print("save game");
 		
 		// save the corresponding score data
 		cUtil.array_setInt(s_recordData, 4, s_nScoreMax);
-		cUtil.record_recordStore("/ninja.sav", s_recordData, true);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, true);
 	}
 	public static void saveScoreMaxItem(){
 		cUtil.system_print("save game");
 
 		// save the corresponding score data
 		cUtil.array_setInt(s_recordData, 8, s_nScoreMax);
-		cUtil.record_recordStore("/ninja.sav", s_recordData, true);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, true);
 	}
 	
 
@@ -4652,19 +4652,19 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 	public static void saveScoreTotal() {
 		cUtil.system_print("save game");
 		cUtil.array_setInt(s_recordData, 12, s_nScoreTotal);
-		cUtil.record_recordStore("/ninja.sav", s_recordData, true);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, true);
 	}
 	
 	public static void saveKillNumTotal() {
 		cUtil.system_print("save game");
 		cUtil.array_setInt(s_recordData, 16, s_nKillNumTotal);
-		cUtil.record_recordStore("/ninja.sav", s_recordData, true);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, true);
 	}
 	
 	public static void saveKillNumEndlessBaby() {
 		cUtil.system_print("save game");
 		cUtil.array_setInt(s_recordData, 20, s_nKillNumEndlessBaby);
-		cUtil.record_recordStore("/ninja.sav", s_recordData, true);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, true);
 	}
 	
 	/**
@@ -4684,7 +4684,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			cUtil.array_setByte(s_recordData, RECORD_OPTION_WEAPON_BYTEARRAY_BUY + i, s_nOptionWeaponBuy[i]);
 		}
 		cUtil.array_setInt(s_recordData, RECORD_SHOP_MONEY_INT, s_money);
-		cUtil.record_recordStore("/ninja.sav", s_recordData, true);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, true);
 	}
 	
 	/**
@@ -4704,7 +4704,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			cUtil.array_setInt(s_recordData, RECORD_TIME_HEROS_SCORE_INTARRAY + i * 4, s_nTimeHerosScore[i]);
 			cUtil.array_setInt(s_recordData, RECORD_ITEM_HEROS_SCORE_INTARRAY + i * 4, s_nItemHerosScore[i]);
 		}
-		cUtil.record_recordStore("/ninja.sav", s_recordData, true);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, true);
 	}
 	
 	public static void saveShop() {
@@ -4713,7 +4713,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		cUtil.array_setInt(s_recordData, RECORD_SHOP_ITEM_TIME_INT, s_nShopItemNumTime);
 		cUtil.array_setInt(s_recordData, RECORD_SHOP_ITEM_ITEM_INT, s_nShopItemNumItem);
 		cUtil.array_setInt(s_recordData, RECORD_SHOP_MONEY_INT, s_money);
-		cUtil.record_recordStore("/ninja.sav", s_recordData, true);
+		cUtil.record_recordStore(RECORD_FILENAME, s_recordData, true);
 	}
 
 	private static void ShowNotEnoughGold() {

@@ -87,14 +87,6 @@ public class Graphics {
 		m_canvas.drawRect(x, y, x + w, y + h, paint(Paint.Style.FILL));
 	}
 
-	public void drawRect(int x, int y, int w, int h) {
-		m_canvas.drawRect(x + .5f, y + .5f, x + w + .5f, y + h + .5f, paint(Paint.Style.STROKE));
-	}
-
-	public void drawLine(int x1, int y1, int x2, int y2) {
-		m_canvas.drawLine(x1 + .5f, y1 + .5f, x2 + .5f, y2 + .5f, paint(Paint.Style.STROKE));
-	}
-
 	public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
 		Path p = new Path();
 		p.moveTo(x1, y1);
