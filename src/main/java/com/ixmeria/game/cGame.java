@@ -476,7 +476,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		byte flag=0;
 		// The drag point must lie inside the 800x480 screen as well as the rectangle; the cut runs
 		// from the previous drag point to the current one.
-		if (cPaint.s_nPointerDragedX >= 0 && cPaint.s_nPointerDragedY >= 0 && cPaint.s_nPointerDragedX <= 800 && cPaint.s_nPointerDragedY <= 480
+		if (cPaint.s_nPointerDragedX >= 0 && cPaint.s_nPointerDragedY >= 0 && cPaint.s_nPointerDragedX <= SCREEN_W && cPaint.s_nPointerDragedY <= SCREEN_H
 				&& cUtil.math_isPointInRect(cPaint.s_nPointerDragedX, cPaint.s_nPointerDragedY, x, y, w, h)) 
 		{
 				s_nRectBeCutedX1 = cPaint.s_nPointerDragedXLast;
@@ -1302,7 +1302,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				s_g.setAlpha(255);
 			}
 			// Image 78 is part of state 1's set, which updateGamePre selects just before this.
-			cGraphic.drawImage(s_g, s_gameImages[78], 400, 240, 3);
+			cGraphic.drawImage(s_g, s_gameImages[78], SCREEN_W_HALF, SCREEN_H_HALF, 3);
 			// Alpha is reset so later drawing is not faded.
 			s_g.setAlpha(255);
 		}
@@ -1314,14 +1314,14 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		cGraphic.fillBlackBackground(s_g);
 		drawMenuBack(s_g);
 		if(s_gameImages[126]!=null){
-			cGraphic.drawImage(s_g, s_gameImages[126], 0, 480, 36);
+			cGraphic.drawImage(s_g, s_gameImages[126], 0, SCREEN_H, 36);
 		}
 		if(s_gameImages[284]!=null){
-			cGraphic.drawImage(s_g, s_gameImages[284], 200, 40, 20);
+			cGraphic.drawImage(s_g, s_gameImages[284], PRESSANYKEY_SPLASH_X, PRESSANYKEY_SPLASH_Y, 20);
 		}
 		// Blinks with a 12-frame period, shown for frames 0 to 5 and hidden for 6 to 11.
 		if(s_gameImages[123]!=null&&cPaint.s_nFrameCount%12<6){
-			cGraphic.drawImage(s_g, s_gameImages[123], 300, 410, 20);
+			cGraphic.drawImage(s_g, s_gameImages[123], PRESSANYKEY_FONT_X, PRESSANYKEY_FONT_Y, 20);
 		}
 		// Input is read only while no press is pending. Key 4 opens the exit prompt ahead of any
 		// pointer press.
@@ -1398,15 +1398,15 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		
 		//切字动画
 		if(s_gameImages[168]!=null)	
-			cGraphic.drawImage(s_g, s_gameImages[168], 360,420, 20);
+			cGraphic.drawImage(s_g, s_gameImages[168], MENU_MAIN_HINT_X,MENU_MAIN_HINT_Y, 20);
 		
 		//Papaya
 		if(s_gameImages[161]!=null)	
-			cGraphic.drawImage(s_g, s_gameImages[161], 40,280, 20);
+			cGraphic.drawImage(s_g, s_gameImages[161], MENU_MAIN_BUTTON_PAPAYA_X,MENU_MAIN_BUTTON_PAPAYA_Y, 20);
 		
 		//音乐开关
-		px = 40;
-		py = 380;
+		px = MENU_MAIN_BUTTON_MUSIC_X;
+		py = MENU_MAIN_BUTTON_MUSIC_Y;
 		// The selected button is drawn one pixel down and right as its pressed look.
 		if (s_nMenuPressEffectStep > 0 && s_nMenuItemCur == MENU_MAIN.length+1) {
 			px++;
@@ -1421,8 +1421,8 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		}
 		
 				//音效开关
-				px = 120;
-				py = 380;
+				px = MENU_MAIN_BUTTON_SOUND_X;
+				py = MENU_MAIN_BUTTON_SOUND_Y;
 				if (s_nMenuPressEffectStep > 0 && s_nMenuItemCur == MENU_MAIN.length+2) {
 					px++;
 					py++;
@@ -1436,8 +1436,8 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				}
 				
 				//震动开关
-				px = 200;
-				py = 380;
+				px = MENU_MAIN_BUTTON_VIBOR_X;
+				py = MENU_MAIN_BUTTON_VIBOR_Y;
 				if (s_nMenuPressEffectStep > 0 && s_nMenuItemCur == MENU_MAIN.length+3) {
 					px++;
 					py++;
@@ -1451,8 +1451,8 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				}
 		
 		// 退出
-		px = 700;
-		py = 380;
+		px = MENU_MAIN_BUTTON_BACK_X;
+		py = MENU_MAIN_BUTTON_BACK_Y;
 		if (s_nMenuPressEffectStep > 0 && s_nMenuItemCur == MENU_MAIN.length) {
 			px++;
 			py++;
@@ -1466,23 +1466,23 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			if (cPaint.isKeyPressed(KeyEvent.KEYCODE_BACK)) {
 				cInput.showExit();
 			} else {
-				if (cPaint.isPointerPressed(700, 380,s_gameImages[124].getWidth(),s_gameImages[124].getHeight())) {
+				if (cPaint.isPointerPressed(MENU_MAIN_BUTTON_BACK_X, MENU_MAIN_BUTTON_BACK_Y,s_gameImages[124].getWidth(),s_gameImages[124].getHeight())) {
 					// 退出游戏
 					s_nMenuItemCur = MENU_MAIN.length;
 					s_nMenuPressEffectStep = 2;
-				} else if (s_gameImages[181]!=null&&cPaint.isPointerPressed(40, 380,s_gameImages[181].getWidth(),s_gameImages[181].getHeight())) {
+				} else if (s_gameImages[181]!=null&&cPaint.isPointerPressed(MENU_MAIN_BUTTON_MUSIC_X, MENU_MAIN_BUTTON_MUSIC_Y,s_gameImages[181].getWidth(),s_gameImages[181].getHeight())) {
 					//音乐开关
 					s_nMenuItemCur = MENU_MAIN.length+1;
 					s_nMenuPressEffectStep = 2;
-				} else if (s_gameImages[183]!=null&&cPaint.isPointerPressed(120, 380,s_gameImages[183].getWidth(),s_gameImages[183].getHeight())) {
+				} else if (s_gameImages[183]!=null&&cPaint.isPointerPressed(MENU_MAIN_BUTTON_SOUND_X, MENU_MAIN_BUTTON_SOUND_Y,s_gameImages[183].getWidth(),s_gameImages[183].getHeight())) {
 					//音效开关
 					s_nMenuItemCur = MENU_MAIN.length+2;
 					s_nMenuPressEffectStep = 2;
-				} else if (s_gameImages[185]!=null&&cPaint.isPointerPressed(200, 380,s_gameImages[185].getWidth(),s_gameImages[185].getHeight())) {
+				} else if (s_gameImages[185]!=null&&cPaint.isPointerPressed(MENU_MAIN_BUTTON_VIBOR_X, MENU_MAIN_BUTTON_VIBOR_Y,s_gameImages[185].getWidth(),s_gameImages[185].getHeight())) {
 					//震动开关
 					s_nMenuItemCur = MENU_MAIN.length+3;
 					s_nMenuPressEffectStep = 2;
-				} else if (s_gameImages[161]!=null&&cPaint.isPointerPressed(40, 280,s_gameImages[161].getWidth(),s_gameImages[161].getHeight())) {
+				} else if (s_gameImages[161]!=null&&cPaint.isPointerPressed(MENU_MAIN_BUTTON_PAPAYA_X, MENU_MAIN_BUTTON_PAPAYA_Y,s_gameImages[161].getWidth(),s_gameImages[161].getHeight())) {
 					//Papaya
 					s_nMenuItemCur = MENU_MAIN.length+4;
 					s_nMenuPressEffectStep = 2;
@@ -1564,11 +1564,11 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			cGraphic.drawImage(s_g, s_gameImages[160], 0, 0, 20);
 		
 		if(s_gameImages[127]!=null)	
-			cGraphic.drawImage(s_g, s_gameImages[127], 0, 480, 36);
+			cGraphic.drawImage(s_g, s_gameImages[127], 0, SCREEN_H, 36);
 		
 		// 返回按钮
-		int px = 700;
-		int py = 380;
+		int px = MENU_LEVEL_BUTTON_BACK_X;
+		int py = MENU_LEVEL_BUTTON_BACK_Y;
 		// Back uses item index 3, so MENU_LEVEL must hold fewer than four entries or a mode would
 		// share its index.
 		if (s_nMenuPressEffectStep > 0 && s_nMenuItemCur == 3) {
@@ -1624,7 +1624,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			if(cPaint.isKeyPressed(KeyEvent.KEYCODE_BACK)){
 				setGameState(11);
 			}else {
-				if (cPaint.isPointerPressed(700,380,s_gameImages[124].getWidth(),s_gameImages[124].getHeight())) {
+				if (cPaint.isPointerPressed(MENU_LEVEL_BUTTON_BACK_X,MENU_LEVEL_BUTTON_BACK_Y,s_gameImages[124].getWidth(),s_gameImages[124].getHeight())) {
 					s_nMenuItemCur = 3;
 					// Back counts down from 3 rather than 2, giving it one frame of pressed look
 					// before it acts.

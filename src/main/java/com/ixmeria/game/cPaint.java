@@ -60,7 +60,7 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 		s_nFrameCount = 0;
 		s_bPause = false;
 		cGame.initGame();
-		cGraphic.initGraphic(800, 480);
+		cGraphic.initGraphic(SCREEN_W, SCREEN_H);
 		
 	}
 	
@@ -194,7 +194,7 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 	public static boolean isPointerPressed(int x, int y, int w, int h) {
 		
 		if(s_nPointerPressedX>=0 && s_nPointerPressedY>=0 && 
-		   s_nPointerPressedX<=800 && s_nPointerPressedY<=480){
+		   s_nPointerPressedX<=SCREEN_W && s_nPointerPressedY<=SCREEN_H){
 			if(cUtil.math_isPointInRect(s_nPointerPressedX, s_nPointerPressedY, x, y, w, h)){
 					return true;
 			}
@@ -206,7 +206,7 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 	
 	public static boolean isPointerReleased(int x, int y, int w, int h){
 		if(s_nPointerReleasedX>=0 && s_nPointerReleasedY>=0 &&
-				s_nPointerReleasedX<=800 && s_nPointerReleasedY<=480){
+				s_nPointerReleasedX<=SCREEN_W && s_nPointerReleasedY<=SCREEN_H){
 			if(cUtil.math_isPointInRect(s_nPointerReleasedX, s_nPointerReleasedY, x, y, w, h)){
 				
 				// consume the release so it is reported only once
@@ -222,7 +222,7 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 	
 	public static boolean isPointerPressed(int x, int y, int rRange){
 		if(s_nPointerPressedX>=0 && s_nPointerPressedY>=0 && 
-			   s_nPointerPressedX<=800 && s_nPointerPressedY<=480){
+			   s_nPointerPressedX<=SCREEN_W && s_nPointerPressedY<=SCREEN_H){
 			int distance = cUtil.math_calDistance(cUtil.math_abs(s_nPointerPressedX-x), cUtil.math_abs(s_nPointerPressedY-y));
 			if(distance<=rRange){
 				return true;
@@ -234,7 +234,7 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 	
 	public static boolean isPointerPressedAnyKey() {
 		
-		return isPointerPressed(0, 0, 800, 480);
+		return isPointerPressed(0, 0, SCREEN_W, SCREEN_H);
 		
 	}
 
@@ -270,7 +270,7 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 	}
 
 	protected void pointerPressed(int x, int y) {
-		if(x>=0 && y>=0 && x<=800 && y<=480){
+		if(x>=0 && y>=0 && x<=SCREEN_W && y<=SCREEN_H){
 			s_nPointerPressedX = x;
 			s_nPointerPressedY = y;
 			s_nPointerHoldX = x;
@@ -293,7 +293,7 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 		cNinja.s_nNinjaComboNum=0;
 	}
 	protected void pointerReleased(int x, int y) {
-		if(x>=0 && y>=0 && x<=800 && y<=480){
+		if(x>=0 && y>=0 && x<=SCREEN_W && y<=SCREEN_H){
 			s_nPointerPressedX = -1;
 			s_nPointerPressedY = -1;
 			s_nPointerHoldX = -1;
@@ -317,7 +317,7 @@ class cPaint extends Canvas implements Runnable, DEF_SYS, DEF_POS, DEF_DESIGN {
 	protected void pointerDragged(int x, int y){
 		s_nPointerDragedXLast = s_nPointerHoldX;
 		s_nPointerDragedYLast = s_nPointerHoldY;
-		if(x>=0 && y>=0 && x<=800 && y<=480){
+		if(x>=0 && y>=0 && x<=SCREEN_W && y<=SCREEN_H){
 			s_nPointerHoldX = x;
 			s_nPointerHoldY = y;
 			s_nPointerReleasedX = -1;
