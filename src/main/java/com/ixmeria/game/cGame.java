@@ -2889,7 +2889,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		if( s_gameImages[1] != null )
 		{
 			// 画暂停按钮
-			cGraphic.drawImage( s_g, s_gameImages[1], 730, 410, 20 );
+			cGraphic.drawImage( s_g, s_gameImages[1], POINTER_PAUSE_X, POINTER_PAUSE_Y, 20 );
 		}
 
 		// 画角色信息
@@ -2910,7 +2910,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		switch ( s_nLevelType )
 		{
 			case 1:
-				if ( cPaint.isPointerPressed( 70, 410, 20 ) )
+				if ( cPaint.isPointerPressed( INTERFACE_SHOP_ITEM_ICON_X, INTERFACE_SHOP_ITEM_ICON_Y, INTERFACE_SHOP_ITEM_ICON_R ) )
 				{
 					if ( s_nShopItemNumEndless > 0 )
 					{
@@ -2942,7 +2942,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 					}
 				}
 
-				if ( cPaint.isPointerPressed( 70, 410, 20 ) )
+				if ( cPaint.isPointerPressed( INTERFACE_SHOP_ITEM_ICON_X, INTERFACE_SHOP_ITEM_ICON_Y, INTERFACE_SHOP_ITEM_ICON_R ) )
 				{
 					if ( s_nShopItemNumTime > 0 )
 					{
@@ -3009,7 +3009,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 					
 				}
 				
-				if ( cPaint.isPointerPressed( 70, 410, 20 ) )
+				if ( cPaint.isPointerPressed( INTERFACE_SHOP_ITEM_ICON_X, INTERFACE_SHOP_ITEM_ICON_Y, INTERFACE_SHOP_ITEM_ICON_R ) )
 				{
 					// The item-mode shop item can be used only once per level. If one was already
 					// used and stock remains, the press is ignored and no purchase is offered.
@@ -3043,7 +3043,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				if( s_gameImages[1] != null )
 				{
-					if ( cPaint.isPointerPressed( 730, 410, s_gameImages[1].getWidth(), s_gameImages[1].getHeight() ) )
+					if ( cPaint.isPointerPressed( POINTER_PAUSE_X, POINTER_PAUSE_Y, s_gameImages[1].getWidth(), s_gameImages[1].getHeight() ) )
 					{
 						setGameState( 17 );
 					}else if ( s_bLevelNeedPause )
@@ -3085,21 +3085,21 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				if ( s_gameImages[15] != null )
 				{
-					cGraphic.drawImage( s_g, s_gameImages[15], 400, 240, 3 );
+					cGraphic.drawImage( s_g, s_gameImages[15], SCREEN_W_HALF, SCREEN_H_HALF, 3 );
 				}
 			}
 			if ( s_nLevelType == 2 )
 			{
 				if ( s_gameImages[17] != null )
 				{
-					cGraphic.drawImage( s_g, s_gameImages[17], 400, 240, 3 );
+					cGraphic.drawImage( s_g, s_gameImages[17], SCREEN_W_HALF, SCREEN_H_HALF, 3 );
 				}
 			}
 			if ( s_nLevelType == 3 )
 			{
 				if ( s_gameImages[17] != null )
 				{
-					cGraphic.drawImage( s_g, s_gameImages[17], 400, 240, 3 );
+					cGraphic.drawImage( s_g, s_gameImages[17], SCREEN_W_HALF, SCREEN_H_HALF, 3 );
 				}
 			}
 		}
@@ -3218,7 +3218,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		{
 			if ( s_nMenuScrollH > 0 )
 			{
-				s_nMenuScrollH -= 40;
+				s_nMenuScrollH -= MENU_PAUSE_BACK_H_SPEED;
 				if ( s_nMenuScrollH < 0 )
 				{
 					s_nMenuScrollH = 0;
@@ -3228,17 +3228,17 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				s_nMenuScrollH = 0;
 
-				if ( s_nMenuScrollY > -70 )
+				if ( s_nMenuScrollY > MENU_PAUSE_BACK_Y_START )
 				{
-					s_nMenuScrollY -= 20;
-					if ( s_nMenuScrollY < -70 )
+					s_nMenuScrollY -= MENU_PAUSE_BACK_Y_SPEED;
+					if ( s_nMenuScrollY < MENU_PAUSE_BACK_Y_START )
 					{
-						s_nMenuScrollY = -70;
+						s_nMenuScrollY = MENU_PAUSE_BACK_Y_START;
 					}
 				}
 				else
 				{
-					s_nMenuScrollY = -70;
+					s_nMenuScrollY = MENU_PAUSE_BACK_Y_START;
 				}
 			}
 		}
@@ -3246,7 +3246,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		{
 			if ( s_nMenuScrollY < 0 )
 			{
-				s_nMenuScrollY += 20;
+				s_nMenuScrollY += MENU_PAUSE_BACK_Y_SPEED;
 				if ( s_nMenuScrollY > 0 )
 				{
 					s_nMenuScrollY = 0;
@@ -3256,17 +3256,17 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				s_nMenuScrollY = 0;
 
-				if ( s_nMenuScrollH < 300 )
+				if ( s_nMenuScrollH < MENU_PAUSE_BACK_H )
 				{
-					s_nMenuScrollH += 40;
-					if ( s_nMenuScrollH > 300 )
+					s_nMenuScrollH += MENU_PAUSE_BACK_H_SPEED;
+					if ( s_nMenuScrollH > MENU_PAUSE_BACK_H )
 					{
-						s_nMenuScrollH = 300;
+						s_nMenuScrollH = MENU_PAUSE_BACK_H;
 					}
 				}
 				else
 				{
-					s_nMenuScrollH = 300;
+					s_nMenuScrollH = MENU_PAUSE_BACK_H;
 				}
 			}
 		}
@@ -3275,20 +3275,20 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 
 		if ( s_gameImages[119] != null )
 		{
-			cGraphic.drawImage( s_g, s_gameImages[119], 400, y, 17 );
+			cGraphic.drawImage( s_g, s_gameImages[119], MENU_PAUSE_BACK_X, y, 17 );
 			y += s_gameImages[119].getHeight();
 		}
 
 		if ( s_gameImages[122] != null )
 		{
-			cGraphic.drawImage( s_g, s_gameImages[122], 400, y, 17 );
+			cGraphic.drawImage( s_g, s_gameImages[122], MENU_PAUSE_BACK_X, y, 17 );
 			y += s_gameImages[122].getHeight();
-			cGraphic.drawImage( s_g, s_gameImages[122], 400, y + s_nMenuScrollH, 17 );
+			cGraphic.drawImage( s_g, s_gameImages[122], MENU_PAUSE_BACK_X, y + s_nMenuScrollH, 17 );
 		}
 
 		// Restricts drawing to the opened band so the tiled background and items appear gradually.
 		// The full 800x480 clip is restored after the items are drawn.
-		cGraphic.setClip(s_g, 0, y, 800, s_nMenuScrollH );
+		cGraphic.setClip(s_g, 0, y, SCREEN_W, s_nMenuScrollH );
 		if ( s_gameImages[117] != null )
 		{
 			int imageh = s_gameImages[117].getHeight();
@@ -3296,16 +3296,16 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			// the tile height.
 			for ( int currenth = 0 ; currenth <= s_nMenuScrollH ; currenth += imageh )
 			{
-				cGraphic.drawImage( s_g, s_gameImages[117], 400, y + currenth, 17 );
+				cGraphic.drawImage( s_g, s_gameImages[117], MENU_PAUSE_BACK_X, y + currenth, 17 );
 			}
 		}
 		if ( s_gameImages[118] != null )
 		{
-			cGraphic.drawImage( s_g, s_gameImages[118], 400, y, 17 );
-			cGraphic.drawImage( s_g, s_gameImages[118], 400, y + s_nMenuScrollH, 33 );
+			cGraphic.drawImage( s_g, s_gameImages[118], MENU_PAUSE_BACK_X, y, 17 );
+			cGraphic.drawImage( s_g, s_gameImages[118], MENU_PAUSE_BACK_X, y + s_nMenuScrollH, 33 );
 		}
 
-		y = 100;
+		y = MENU_PAUSE_Y_TOP;
 		for ( int i = 0 ; i < MENU_PAUSE.length ; i++ )
 		{
 			if ( s_nMenuPressEffectStep > 0 && s_nMenuItemCur == i )
@@ -3319,41 +3319,41 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 						// shown instead. This method never resets that counter.
 						int w = s_gameImages[121].getWidth() / 5;
 						cGraphic.drawRegion( s_g, s_gameImages[121], s_nMenuScrollSelectFrame * w, 0, w,
-								s_gameImages[121].getHeight(), 0, 400, y - 10, 17 );
+								s_gameImages[121].getHeight(), 0, MENU_PAUSE_X, y - 10, 17 );
 					}
 				}
 				else
 				{
 					if ( s_gameImages[120] != null )
 					{
-						cGraphic.drawImage( s_g, s_gameImages[120], 400, y - 10, 17 );
+						cGraphic.drawImage( s_g, s_gameImages[120], MENU_PAUSE_X, y - 10, 17 );
 					}
 				}
 			}
 
 			if ( s_gameImages[MENU_PAUSE[i][0]] != null )
 			{
-				cGraphic.drawImage( s_g, s_gameImages[MENU_PAUSE[i][0]], 400, y, 17 );
+				cGraphic.drawImage( s_g, s_gameImages[MENU_PAUSE[i][0]], MENU_PAUSE_X, y, 17 );
 			}
-			y += 80;
+			y += MENU_PAUSE_Y_OFF;
 		}
 		
-		cGraphic.setClip(s_g, 0, 0, 800, 480 );
+		cGraphic.setClip(s_g, 0, 0, SCREEN_W, SCREEN_H );
 		// Input is accepted only once the panel is fully open at height 300.
-		if ( s_nMenuScrollH == 300 )
+		if ( s_nMenuScrollH == MENU_PAUSE_BACK_H )
 		{
 			if ( s_nMenuPressEffectStep == 0 )
 			{
 				if ( !cPaint.isKeyPressed( KeyEvent.KEYCODE_BACK ) )
 				{
-					y = 100;
+					y = MENU_PAUSE_Y_TOP;
 					for ( int i = 0 ; i < MENU_PAUSE.length ; i++ )
 					{
 
 						// Item i's hit box is centred at x 400 with its top at y = 100 + 80 * i,
 						// matching the drawing loop above.
 						if ( cPaint
-								.isPointerPressed( 400 - ( s_gameImages[MENU_PAUSE[i][0]].getWidth() >> 1 ), y,
+								.isPointerPressed( MENU_PAUSE_X - ( s_gameImages[MENU_PAUSE[i][0]].getWidth() >> 1 ), y,
 										s_gameImages[MENU_PAUSE[i][0]].getWidth(),
 										s_gameImages[MENU_PAUSE[i][0]].getHeight() ) )
 						{
@@ -3364,7 +3364,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 							s_nMenuPressEffectStep = 8;
 							break;
 						}
-						y += 80;
+						y += MENU_PAUSE_Y_OFF;
 					}
 				}
 				else
@@ -3388,7 +3388,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		}
 
 		// 菜单收起后执行选中项
-		if ( s_nMenuScrollClose && s_nMenuScrollH == 0 && s_nMenuScrollY == -70 )
+		if ( s_nMenuScrollClose && s_nMenuScrollH == 0 && s_nMenuScrollY == MENU_PAUSE_BACK_Y_START )
 		{
 
 			if ( MENU_PAUSE[s_nMenuItemCur][0] == 148 )
@@ -3476,37 +3476,37 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 
 		if ( s_gameImages[119] != null )
 		{
-			cGraphic.drawImage( s_g, s_gameImages[119], 400, y, 17 );
+			cGraphic.drawImage( s_g, s_gameImages[119], MENU_LEVELEND_BACK_X, y, 17 );
 			y += s_gameImages[119].getHeight();
 		}
 
 		if ( s_gameImages[122] != null )
 		{
-			cGraphic.drawImage( s_g, s_gameImages[122], 400, y, 17 );
+			cGraphic.drawImage( s_g, s_gameImages[122], MENU_LEVELEND_BACK_X, y, 17 );
 			y += s_gameImages[122].getHeight();
-			cGraphic.drawImage( s_g, s_gameImages[122], 400, y + s_nMenuScrollH, 17 );
+			cGraphic.drawImage( s_g, s_gameImages[122], MENU_LEVELEND_BACK_X, y + s_nMenuScrollH, 17 );
 		}
 
-		cGraphic.setClip(s_g, 0, y, 800, s_nMenuScrollH );
+		cGraphic.setClip(s_g, 0, y, SCREEN_W, s_nMenuScrollH );
 		if ( s_gameImages[117] != null )
 		{
 			int imageh = s_gameImages[117].getHeight();
 			for ( int currenth = 0 ; currenth <= s_nMenuScrollH ; currenth += imageh )
 			{
-				cGraphic.drawImage( s_g, s_gameImages[117], 400, y + currenth, 17 );
+				cGraphic.drawImage( s_g, s_gameImages[117], MENU_LEVELEND_BACK_X, y + currenth, 17 );
 			}
 		}
 		if ( s_gameImages[118] != null )
 		{
 			
-			cGraphic.drawImage( s_g, s_gameImages[118], 400, y, 17 );
-			cGraphic.drawImage( s_g, s_gameImages[118], 400, y + s_nMenuScrollH, 33 );
+			cGraphic.drawImage( s_g, s_gameImages[118], MENU_LEVELEND_BACK_X, y, 17 );
+			cGraphic.drawImage( s_g, s_gameImages[118], MENU_LEVELEND_BACK_X, y + s_nMenuScrollH, 33 );
 		}
 
 		
 		// Level-end buttons are laid out left to right from x 190. Each one starts 25 pixels after
 		// the previous button's width.
-		int x = 190;
+		int x = MENU_LEVELEND_X_LEFT;
 		for ( int i = 0 ; i < MENU_LEVELEND.length ; i++ )
 		{
 			if ( s_nMenuPressEffectStep > 0 && s_nMenuItemCur == i )
@@ -3533,26 +3533,26 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 
 			if ( s_gameImages[MENU_LEVELEND[i][0]] != null )
 			{
-				cGraphic.drawImage( s_g, s_gameImages[MENU_LEVELEND[i][0]], x, 300, 20 );
+				cGraphic.drawImage( s_g, s_gameImages[MENU_LEVELEND[i][0]], x, MENU_LEVELEND_Y, 20 );
 			}
-			x += s_gameImages[MENU_LEVELEND[i][0]].getWidth() + 25;
+			x += s_gameImages[MENU_LEVELEND[i][0]].getWidth() + MENU_LEVELEND_X_OFF;
 		}
 		
-		cGraphic.setClip(s_g,  0, 0, 800, 480 );
+		cGraphic.setClip(s_g,  0, 0, SCREEN_W, SCREEN_H );
 		if ( s_nMenuScrollH == 300 )
 		{
 
 			if ( s_gameImages[275] != null )
 			{
-				 drawBeautyNum( s_g, s_nScore, 400, 120, 17, 275 );
+				 drawBeautyNum( s_g, s_nScore, MENU_LEVELEND_SCORE_NUM_X, MENU_LEVELEND_SCORE_NUM_Y, 17, 275 );
 			}
 			
 			// The UTF-8 round trip limits the shown name to 20 bytes, so a longer name is cut.
 			String name = cUtil.array_byteArray2ToStringUTF8(cUtil.array_stringToByteArrayUTF8(s_sPlayerName, 20), 20);
-			cString.drawString( s_g, name, 400, 240, 17, 0 );
+			cString.drawString( s_g, name, MENU_LEVELEND_PLAYERNAME_X, MENU_LEVELEND_PLAYERNAME_Y, 17, 0 );
 			if (s_gameImages[146] != null )
 			{
-				cGraphic.drawImage( s_g, s_gameImages[146], 450, 240, 20 );
+				cGraphic.drawImage( s_g, s_gameImages[146], MENU_LEVELEND_INPUT_X, MENU_LEVELEND_INPUT_Y, 20 );
 			}
 			
 
@@ -3560,14 +3560,14 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				if ( s_gameImages[147] != null )
 				{
-					cGraphic.drawImage( s_g, s_gameImages[147], 550, 80, 17 );
+					cGraphic.drawImage( s_g, s_gameImages[147], MENU_LEVELEND_SCORE_ICON_X, MENU_LEVELEND_SCORE_ICON_Y, 17 );
 				}
 
 			}
 
 			if ( s_gameImages[142] != null )
 			{
-				cGraphic.drawImage( s_g, s_gameImages[142], 45, 45, 3 );
+				cGraphic.drawImage( s_g, s_gameImages[142], MENU_LEVELEND_BUTTON_SHOP_X, MENU_LEVELEND_BUTTON_SHOP_Y, 3 );
 			}
 			
 			DrawBottomMenu();
@@ -3584,29 +3584,29 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				// Step 1 starts closing on this same frame, with no press animation.
 				s_nMenuPressEffectStep = 1;
 			}
-			else if( s_gameImages[142] != null && cPaint.isPointerPressed( 45, 45, s_gameImages[142].getWidth() >> 1 ))
+			else if( s_gameImages[142] != null && cPaint.isPointerPressed( MENU_LEVELEND_BUTTON_SHOP_X, MENU_LEVELEND_BUTTON_SHOP_Y, s_gameImages[142].getWidth() >> 1 ))
 			{
 				s_nMenuItemCur = 101;
 				s_nMenuPressEffectStep = 1;
 			}
-			else if( s_gameImages[146] != null && cPaint.isPointerPressed( 450, 240, s_gameImages[146].getWidth(), s_gameImages[146].getHeight() ))
+			else if( s_gameImages[146] != null && cPaint.isPointerPressed( MENU_LEVELEND_INPUT_X, MENU_LEVELEND_INPUT_Y, s_gameImages[146].getWidth(), s_gameImages[146].getHeight() ))
 			{ 
 				// Editing the name leaves the menu open and selects no item.
 				cInput.openInputName();
 				
 			}else
 			{
-				x = 190;
+				x = MENU_LEVELEND_X_LEFT;
 				for ( int i = 0 ; i < MENU_LEVELEND.length ; i++ )
 				{
-					if ( cPaint.isPointerPressed( x, 300, s_gameImages[MENU_LEVELEND[i][0]].getWidth(),
+					if ( cPaint.isPointerPressed( x, MENU_LEVELEND_Y, s_gameImages[MENU_LEVELEND[i][0]].getWidth(),
 							s_gameImages[MENU_LEVELEND[i][0]].getHeight() ) )
 					{
 						s_nMenuItemCur = i;
 						s_nMenuPressEffectStep = 8;
 						break;
 					}
-					x += s_gameImages[MENU_LEVELEND[i][0]].getWidth() + 25;
+					x += s_gameImages[MENU_LEVELEND[i][0]].getWidth() + MENU_LEVELEND_X_OFF;
 				}
 			}
 			
