@@ -1708,15 +1708,15 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		
 		if ( s_gameImages[ 129 ] != null )
 		{
-			cGraphic.drawImage ( s_g, s_gameImages[ 129 ], 420, 210, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 129 ], MENU_SHOP_X, MENU_SHOP_Y, 3 );
 		}
 		if ( s_gameImages[ 133 ] != null )
 		{
-			cGraphic.drawImage ( s_g, s_gameImages[ 133 ], 170, 130, 20 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 133 ], MENU_SHOP_LINE_X, MENU_SHOP_LINE_Y, 20 );
 		}
 		if ( s_gameImages[ 246 ] != null )
 		{
-			cGraphic.drawImage ( s_g, s_gameImages[ 246 ], 170, 90, 20 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 246 ], MENU_SHOP_TITLE_X, MENU_SHOP_TITLE_Y, 20 );
 		}
 		
 		int nYOff = 0;
@@ -1728,8 +1728,8 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				// Pressed tiles shift diagonally by up to 3 pixels while the countdown runs.
 				nYOff = s_nMenuPressEffectStep;
 			}
-			cGraphic.drawImage ( s_g, s_gameImages[ 241 ], 240 + nYOff, 210 + nYOff, 3 );
-			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], 240 + nYOff, 210 + nYOff, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 241 ], MENU_SHOP_ITEM_ENDLESS_X + nYOff, MENU_SHOP_ITEM_ENDLESS_Y + nYOff, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], MENU_SHOP_ITEM_ENDLESS_X + nYOff, MENU_SHOP_ITEM_ENDLESS_Y + nYOff, 3 );
 		}
 		if ( s_gameImages[ 243 ] != null )
 		{
@@ -1738,8 +1738,8 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				nYOff = s_nMenuPressEffectStep;
 			}
-			cGraphic.drawImage ( s_g, s_gameImages[ 243 ], 420 + nYOff, 210 + nYOff, 3 );
-			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], 420 + nYOff, 210 + nYOff, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 243 ], MENU_SHOP_ITEM_TIME_X + nYOff, MENU_SHOP_ITEM_TIME_Y + nYOff, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], MENU_SHOP_ITEM_TIME_X + nYOff, MENU_SHOP_ITEM_TIME_Y + nYOff, 3 );
 		}
 		if ( s_gameImages[ 242 ] != null )
 		{
@@ -1748,20 +1748,20 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				nYOff = s_nMenuPressEffectStep;
 			}
-			cGraphic.drawImage ( s_g, s_gameImages[ 242 ], 600 + nYOff, 210 + nYOff, 3 );
-			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], 600 + nYOff, 210 + nYOff, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 242 ], MENU_SHOP_ITEM_ITEM_X + nYOff, MENU_SHOP_ITEM_ITEM_Y + nYOff, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], MENU_SHOP_ITEM_ITEM_X + nYOff, MENU_SHOP_ITEM_ITEM_Y + nYOff, 3 );
 		}
 		if ( s_gameImages[ 276 ] != null )
 		{
-			drawBeautyNum ( s_g, s_nShopItemNumEndless, 240 + 25, 210 + 25, 20, 276 );
-			drawBeautyNum ( s_g, s_nShopItemNumTime, 420 + 25, 210 + 25, 20, 276 );
-			drawBeautyNum ( s_g, s_nShopItemNumItem, 600 + 25, 210 + 25, 20, 276 );
+			drawBeautyNum ( s_g, s_nShopItemNumEndless, MENU_SHOP_ITEM_ENDLESS_X + MENU_SHOP_ITEM_NUMBER_X_OFF, MENU_SHOP_ITEM_ENDLESS_Y + MENU_SHOP_ITEM_NUMBER_Y_OFF, 20, 276 );
+			drawBeautyNum ( s_g, s_nShopItemNumTime, MENU_SHOP_ITEM_TIME_X + MENU_SHOP_ITEM_NUMBER_X_OFF, MENU_SHOP_ITEM_TIME_Y + MENU_SHOP_ITEM_NUMBER_Y_OFF, 20, 276 );
+			drawBeautyNum ( s_g, s_nShopItemNumItem, MENU_SHOP_ITEM_ITEM_X + MENU_SHOP_ITEM_NUMBER_X_OFF, MENU_SHOP_ITEM_ITEM_Y + MENU_SHOP_ITEM_NUMBER_Y_OFF, 20, 276 );
 		}
 		if ( s_gameImages[ 245 ] != null )
 		{
-			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], 240, 210, 3 );
-			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], 420, 210, 3 );
-			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], 600, 210, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], MENU_SHOP_ITEM_ENDLESS_X, MENU_SHOP_ITEM_ENDLESS_Y, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], MENU_SHOP_ITEM_TIME_X, MENU_SHOP_ITEM_TIME_Y, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 245 ], MENU_SHOP_ITEM_ITEM_X, MENU_SHOP_ITEM_ITEM_Y, 3 );
 		}
 		int nMaxX = 0;
 		if ( s_gameImages[ 277 ] != null )
@@ -1797,11 +1797,11 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				off=1;
 			}
-			cGraphic.drawImage ( s_g, s_gameImages[ 244 ], 480 - nMaxX, 125+off, 36 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 244 ], MENU_SHOP_BUTTON_MORECOIN_X - nMaxX, MENU_SHOP_BUTTON_MORECOIN_Y+off, 36 );
 		}
 		
 		// draw button to go back to game
-		int nX = 700, nY = 380;
+		int nX = MENU_SHOP_BUTTON_BACK_X, nY = MENU_SHOP_BUTTON_BACK_Y;
 		if ( s_nMenuPressEffectStep > 0 && s_nMenuItemCur == 3 )
 		{
 			nX += 1;
@@ -1819,27 +1819,27 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				setGameState( s_nGameStatePrev );
 			}
-			else if ( cPaint.isPointerPressed( 700, 380, s_gameImages[ 124 ].getWidth(), s_gameImages[ 124 ].getHeight() ) )
+			else if ( cPaint.isPointerPressed( MENU_SHOP_BUTTON_BACK_X, MENU_SHOP_BUTTON_BACK_Y, s_gameImages[ 124 ].getWidth(), s_gameImages[ 124 ].getHeight() ) )
 			{
 				s_nMenuItemCur = 3;
 				s_nMenuPressEffectStep = 3;
 			}
-			else if ( s_gameImages[ 241 ] != null && cPaint.isPointerPressed( 240, 210, s_gameImages[ 241 ].getWidth() >> 1 ) )
+			else if ( s_gameImages[ 241 ] != null && cPaint.isPointerPressed( MENU_SHOP_ITEM_ENDLESS_X, MENU_SHOP_ITEM_ENDLESS_Y, s_gameImages[ 241 ].getWidth() >> 1 ) )
 			{
 				s_nMenuItemCur = 0;
 				s_nMenuPressEffectStep = 3;
 			}
-			else if ( s_gameImages[ 243 ] != null && cPaint.isPointerPressed( 420, 210, s_gameImages[ 243 ].getWidth() >> 1 ) )
+			else if ( s_gameImages[ 243 ] != null && cPaint.isPointerPressed( MENU_SHOP_ITEM_TIME_X, MENU_SHOP_ITEM_TIME_Y, s_gameImages[ 243 ].getWidth() >> 1 ) )
 			{
 				s_nMenuItemCur = 1;
 				s_nMenuPressEffectStep = 3;
 			}
-			else if ( s_gameImages[ 242 ] != null && cPaint.isPointerPressed( 600, 210, s_gameImages[ 242 ].getWidth() >> 1 ) )
+			else if ( s_gameImages[ 242 ] != null && cPaint.isPointerPressed( MENU_SHOP_ITEM_ITEM_X, MENU_SHOP_ITEM_ITEM_Y, s_gameImages[ 242 ].getWidth() >> 1 ) )
 			{
 				s_nMenuItemCur = 2;
 				s_nMenuPressEffectStep = 3;
 			}
-			else if ( s_gameImages[ 244 ] != null && cPaint.isPointerPressed( 480 - nMaxX, 125-s_gameImages[ 244 ].getHeight(), s_gameImages[ 244 ].getWidth(), s_gameImages[ 244 ].getHeight() ) )
+			else if ( s_gameImages[ 244 ] != null && cPaint.isPointerPressed( MENU_SHOP_BUTTON_MORECOIN_X - nMaxX, MENU_SHOP_BUTTON_MORECOIN_Y-s_gameImages[ 244 ].getHeight(), s_gameImages[ 244 ].getWidth(), s_gameImages[ 244 ].getHeight() ) )
 			{
 				s_nMenuItemCur = 4;
 				// The offer opens in this same frame, with no pressed animation.
@@ -1932,7 +1932,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		if ( s_gameImages[ 179 ] != null )
 		{
 			tempW = s_gameImages[ 179 ].getWidth() >> 1;
-			cGraphic.drawImage ( s_g, s_gameImages[ 179 ], 400, 210, 3 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 179 ], MENU_OPTION_BACK_X, MENU_OPTION_BACK_Y, 3 );
 		}
 		
 		int left=drawBeautyNum ( s_g, s_money, 610+60, 10, 24, 277 );
@@ -1946,22 +1946,22 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				dir = 0;
 			else
 				dir = 2;
-			cGraphic.drawImage ( s_g, s_gameImages[ 178 ], 400 - tempW - dir + 10, 210, 2, 6 );
-			cGraphic.drawImage ( s_g, s_gameImages[ 178 ], 400 + tempW + dir - 10, 210, 10 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 178 ], MENU_OPTION_BACK_X - tempW - dir + 10, MENU_OPTION_BACK_Y, 2, 6 );
+			cGraphic.drawImage ( s_g, s_gameImages[ 178 ], MENU_OPTION_BACK_X + tempW + dir - 10, MENU_OPTION_BACK_Y, 10 );
 		}
 		
 		if ( s_nMenuOptionType == 0 ) //地图
 		{
 			if ( s_gameImages[ 238 ] != null )
 			{
-				cGraphic.drawImage ( s_g, s_gameImages[ 238 ], 160, 120, 3 );
+				cGraphic.drawImage ( s_g, s_gameImages[ 238 ], MENU_OPTION_TITLE_X, MENU_OPTION_TITLE_Y, 3 );
 			}
 		}
 		else if ( s_nMenuOptionType == 1 )//武器
 		{
 			if ( s_gameImages[ 239 ] != null )
 			{
-				cGraphic.drawImage ( s_g, s_gameImages[ 239 ], 160, 120, 3 );
+				cGraphic.drawImage ( s_g, s_gameImages[ 239 ], MENU_OPTION_TITLE_X, MENU_OPTION_TITLE_Y, 3 );
 			}
 		}
 		
@@ -2093,7 +2093,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			}
 		}
 		
-		nX = 700; nY = 380;
+		nX = MENU_OPTION_BUTTON_BACK_X; nY = MENU_OPTION_BUTTON_BACK_Y;
 		if ( s_nMenuPressEffectStep > 0 && s_nMenuItemCur == MENU_OPTION_ITEM_X.length )
 		{
 			nX += 1;
@@ -2113,14 +2113,14 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			}
 			else
 			{
-				if ( s_gameImages[ 124 ] != null && cPaint.isPointerPressed ( 700, 380, s_gameImages[ 124 ].getWidth(), s_gameImages[ 124 ].getHeight() ) )
+				if ( s_gameImages[ 124 ] != null && cPaint.isPointerPressed ( MENU_OPTION_BUTTON_BACK_X, MENU_OPTION_BUTTON_BACK_Y, s_gameImages[ 124 ].getWidth(), s_gameImages[ 124 ].getHeight() ) )
 				{
 					s_nMenuItemCur = MENU_OPTION_ITEM_X.length;
 					s_nMenuPressEffectStep = 3;
 				}
 				// the left and right edges of the title switch between map and weapon options
-				else if ( cPaint.isPointerReleased( 400 - (s_gameImages[ 179 ].getWidth()>>1), 210-(s_gameImages[ 179 ].getHeight()>>1), 50, s_gameImages[ 179 ].getHeight() )
-					|| cPaint.isPointerReleased( 400+(s_gameImages[ 179 ].getWidth()>>1) - 50, 210-(s_gameImages[ 179 ].getHeight()>>1), 50, s_gameImages[ 179 ].getHeight() ))
+				else if ( cPaint.isPointerReleased( MENU_OPTION_BACK_X - (s_gameImages[ 179 ].getWidth()>>1), MENU_OPTION_BACK_Y-(s_gameImages[ 179 ].getHeight()>>1), 50, s_gameImages[ 179 ].getHeight() )
+					|| cPaint.isPointerReleased( MENU_OPTION_BACK_X+(s_gameImages[ 179 ].getWidth()>>1) - 50, MENU_OPTION_BACK_Y-(s_gameImages[ 179 ].getHeight()>>1), 50, s_gameImages[ 179 ].getHeight() ))
 				{
 					// Reacts on release, not press, and toggles in the same frame.
 					s_nMenuItemCur = MENU_OPTION_ITEM_X.length + 1;
@@ -2246,14 +2246,14 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		drawMenuBack(s_g);
 		if (s_gameImages[128] != null)
 		{
-			cGraphic.drawImage(s_g, s_gameImages[128], 420, 210, 3);
+			cGraphic.drawImage(s_g, s_gameImages[128], MENU_HELP_X, MENU_HELP_Y, 3);
 		}
 		if (s_gameImages[127] != null)
 		{
 			cGraphic.drawImage(s_g, s_gameImages[127], 0, 480, 36);
 		}
-		int imgX = 700;
-		int imgY = 380;
+		int imgX = MENU_HELP_BUTTON_BACK_X;
+		int imgY = MENU_HELP_BUTTON_BACK_Y;
 		if (s_nMenuPressEffectStep > 0 && s_nMenuItemCur == 0)
 		{
 			imgX += 1;
@@ -2272,7 +2272,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{//返回按钮
 				setGameState(11);
 			}
-			else if (cPaint.isPointerPressed(700, 380, s_gameImages[124].getWidth(), s_gameImages[124].getHeight()))
+			else if (cPaint.isPointerPressed(MENU_HELP_BUTTON_BACK_X, MENU_HELP_BUTTON_BACK_Y, s_gameImages[124].getWidth(), s_gameImages[124].getHeight()))
 			{//关闭
 				s_nMenuItemCur = 0;
 				s_nMenuPressEffectStep = 3;
@@ -2315,13 +2315,13 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		
 		if(s_gameImages[130]!=null)//排行榜按钮
 		{
-			cGraphic.drawImage(s_g, s_gameImages[130], 100, 70,20);
-			cGraphic.drawImage(s_g, s_gameImages[130], 120, 70,20);
-			cGraphic.drawImage(s_g, s_gameImages[130], 140, 70,20);
+			cGraphic.drawImage(s_g, s_gameImages[130], MENU_HEROS_BACK1_X, MENU_HEROS_BACK1_Y,20);
+			cGraphic.drawImage(s_g, s_gameImages[130], MENU_HEROS_BACK2_X, MENU_HEROS_BACK2_Y,20);
+			cGraphic.drawImage(s_g, s_gameImages[130], MENU_HEROS_BACK3_X, MENU_HEROS_BACK3_Y,20);
 		}
 		if(s_gameImages[132]!=null)//模式标签底图
 		{
-			cGraphic.drawImage(s_g, s_gameImages[132], 180, 32,20);
+			cGraphic.drawImage(s_g, s_gameImages[132], MENU_HEROS_BACK_TITLE1_X, MENU_HEROS_BACK_TITLE1_Y,20);
 		}
 		if(s_gameImages[136]!=null)//道具模式
 		{
@@ -2329,7 +2329,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		}
 		if(s_gameImages[132]!=null)//模式标签底图
 		{
-			cGraphic.drawImage(s_g, s_gameImages[132], 300, 32,20);
+			cGraphic.drawImage(s_g, s_gameImages[132], MENU_HEROS_BACK_TITLE2_X, MENU_HEROS_BACK_TITLE2_Y,20);
 		}
 		if(s_gameImages[137]!=null)//急速模式
 		{
@@ -2337,7 +2337,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		}
 		if(s_gameImages[132]!=null)//模式标签底图
 		{
-			cGraphic.drawImage(s_g, s_gameImages[132], 420, 32,20);
+			cGraphic.drawImage(s_g, s_gameImages[132], MENU_HEROS_BACK_TITLE3_X, MENU_HEROS_BACK_TITLE3_Y,20);
 		}
 		if(s_gameImages[135]!=null)//无尽模式
 		{
@@ -2385,47 +2385,47 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		{
 			if(s_gameImages[135]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[135],x1+70,y1+20,17);
+				cGraphic.drawImage(s_g, s_gameImages[135],x1+MENU_HEROS_TITLE_MODE_X_OFF,y1+MENU_HEROS_TITLE_MODE_Y_OFF,17);
 			}
 		}
 		else if(s_nMenuHerosType==2)
 		{
 			if(s_gameImages[137]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[137],x1+70,y1+20,17);
+				cGraphic.drawImage(s_g, s_gameImages[137],x1+MENU_HEROS_TITLE_MODE_X_OFF,y1+MENU_HEROS_TITLE_MODE_Y_OFF,17);
 			}
 		}
 		else if(s_nMenuHerosType==3)
 		{
 			if(s_gameImages[136]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[136],x1+70,y1+20,17);
+				cGraphic.drawImage(s_g, s_gameImages[136],x1+MENU_HEROS_TITLE_MODE_X_OFF,y1+MENU_HEROS_TITLE_MODE_Y_OFF,17);
 			}
 		}
 		
 		//字样
 		if(s_gameImages[134]!=null)
 		{
-			cGraphic.drawImage(s_g, s_gameImages[134], x+70, y+35,20);
+			cGraphic.drawImage(s_g, s_gameImages[134], x+MENU_HEROS_TITLE_X_OFF, y+MENU_HEROS_TITLE_Y_OFF,20);
 		}
 		if(s_gameImages[133]!=null)
 		{
-			cGraphic.drawImage(s_g, s_gameImages[133], x+80, y+70,20);
+			cGraphic.drawImage(s_g, s_gameImages[133], x+MENU_HEROS_LINE_X_OFF, y+MENU_HEROS_LINE_Y_OFF,20);
 		}
 		if(s_gameImages[138]!=null)//名字
 		{
-			cGraphic.drawImage(s_g, s_gameImages[138], x+170, y+75,17);
+			cGraphic.drawImage(s_g, s_gameImages[138], x+MENU_HEROS_TITLE_PLAYER_NAME_X_OFF, y+MENU_HEROS_TITLE_PLAYER_NAME_Y_OFF,17);
 		}
 		if(s_gameImages[139]!=null)//排名
 		{
-			cGraphic.drawImage(s_g, s_gameImages[139], x+330, y+75,17);
+			cGraphic.drawImage(s_g, s_gameImages[139], x+MENU_HEROS_TITLE_PLAYER_RANKING_X_OFF, y+MENU_HEROS_TITLE_PLAYER_RANKING_Y_OFF,17);
 		}
 		if(s_gameImages[140]!=null)//分数
 		{
-			cGraphic.drawImage(s_g, s_gameImages[140], x+490, y+75,17);
+			cGraphic.drawImage(s_g, s_gameImages[140], x+MENU_HEROS_TITLE_PLAYER_SCORE_X_OFF, y+MENU_HEROS_TITLE_PLAYER_SCORE_Y_OFF,17);
 		}
 
-		int posY = y+120;
+		int posY = y+MENU_HEROS_PLAYERTOP_Y_OFF;
 		int ranking=1;
 		switch(s_nMenuHerosType)
 		{
@@ -2524,10 +2524,10 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		}
 		if (s_gameImages[161] != null)
 		{//左上角，在线排行榜按钮
-			cGraphic.drawImage(s_g, s_gameImages[161], 20, 40, 20);
+			cGraphic.drawImage(s_g, s_gameImages[161], MENU_HEROS_BUTTON_PAPAYA_X, MENU_HEROS_BUTTON_PAPAYA_Y, 20);
 		}
-		int imgX = 700;
-		int imgY = 380;
+		int imgX = MENU_HEROS_BUTTON_BACK_X;
+		int imgY = MENU_HEROS_BUTTON_BACK_Y;
 		if (s_nMenuPressEffectStep > 0 && s_nMenuItemCur == 0)
 		{
 			imgX += 1;
@@ -2547,12 +2547,12 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{//返回按钮
 				setGameState(s_nGameStatePrev);
 			}
-			else if (cPaint.isPointerPressed(700, 380, s_gameImages[124].getWidth(), s_gameImages[124].getHeight()))
+			else if (cPaint.isPointerPressed(MENU_HEROS_BUTTON_BACK_X, MENU_HEROS_BUTTON_BACK_Y, s_gameImages[124].getWidth(), s_gameImages[124].getHeight()))
 			{//关闭
 				s_nMenuItemCur = 0;
 				s_nMenuPressEffectStep = 3;
 			}
-			else if (cPaint.isPointerPressed(20, 40, s_gameImages[161].getWidth(), s_gameImages[161].getHeight()))
+			else if (cPaint.isPointerPressed(MENU_HEROS_BUTTON_PAPAYA_X, MENU_HEROS_BUTTON_PAPAYA_Y, s_gameImages[161].getWidth(), s_gameImages[161].getHeight()))
 			{//打开在线排行榜
 				if (s_nMenuHerosType == 3)
 				{//道具排行榜
@@ -2567,17 +2567,17 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 					cPapaya.showBoard(cPapaya.BOARD_ID_ENDLESS);
 				}
 			}
-			else if (cPaint.isPointerPressed(180, 32, 120, 76))
+			else if (cPaint.isPointerPressed(MENU_HEROS_BACK_TITLE1_X, MENU_HEROS_BACK_TITLE1_Y, 120, 76))
 			{//道具按钮
 				s_nMenuItemCur = 3;
 				s_nMenuPressEffectStep = 1;
 			}
-			else if (cPaint.isPointerPressed(300, 32, 120, 76))
+			else if (cPaint.isPointerPressed(MENU_HEROS_BACK_TITLE2_X, MENU_HEROS_BACK_TITLE2_Y, 120, 76))
 			{//急速按钮
 				s_nMenuItemCur = 2;
 				s_nMenuPressEffectStep = 1;
 			}
-			else if (cPaint.isPointerPressed(420, 32, 120, 76))
+			else if (cPaint.isPointerPressed(MENU_HEROS_BACK_TITLE3_X, MENU_HEROS_BACK_TITLE3_Y, 120, 76))
 			{//无尽按钮
 				s_nMenuItemCur = 1;
 				s_nMenuPressEffectStep = 1;
@@ -2627,9 +2627,9 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			}
 			int imagew = s_gameImages[115].getWidth();
 			int imageh = s_gameImages[115].getHeight();
-			for (int x = s_nMenuBackX; x <= 800; x += imagew)
+			for (int x = s_nMenuBackX; x <= SCREEN_W; x += imagew)
 			{
-				for (int y = 0; y <= 480; y += imageh)
+				for (int y = 0; y <= SCREEN_H; y += imageh)
 				{
 					g.drawImage(s_gameImages[115], x, y, 20);
 				}
