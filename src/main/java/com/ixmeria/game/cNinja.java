@@ -4,7 +4,7 @@ import com.ixmeria.android.lcdui.Graphics;
 import com.ixmeria.android.lcdui.Image;
 
 /** The thrown ninjas, babies, item carriers and cut halves of a level. */
-class cNinja implements DEF_DESIGN {
+class cNinja implements DEF_DESIGN, DEF_POS {
 	// m_nType: 0 free, 1 ninja, 2 baby, 3 item carrier, 4 first half, 5 second half
 	static final int	GRAVITY = 16;
 	static cNinja[]		s_ninjas = new cNinja[32];
@@ -62,7 +62,7 @@ class cNinja implements DEF_DESIGN {
 		}
 		if (cGame.s_nItemmodeSkillKill)
 		{
-			cEffect.createEffect(7, 400, 240, 0, 0, 0);
+			cEffect.createEffect(7, SCREEN_W_HALF, SCREEN_H_HALF, 0, 0, 0);
 			cSound.playSound(cGame.s_gameSounds[7], 0);
 		}
 		throwNinjas();
@@ -138,7 +138,7 @@ class cNinja implements DEF_DESIGN {
 		m_nY += m_nVY >> d;
 		m_nVY += GRAVITY >> d;
 		int x = m_nX >> 3, y = m_nY >> 3, h = m_nSize >> 1;
-		if (m_nVY > 0 && y - h > 480)
+		if (m_nVY > 0 && y - h > SCREEN_H)
 		{
 			if (m_nType == 1)
 			{
@@ -239,7 +239,7 @@ class cNinja implements DEF_DESIGN {
 					lock[i] = 2;
 					cGame.s_nOptionItemUnLockType = 1 - t;
 					cGame.s_nOptionItemUnLockID = i;
-					cGame.s_nOptionItemUnLockTime = 50;
+					cGame.s_nOptionItemUnLockTime = INTERFACE_OPTION_UNLOCK_TIME;
 					cGame.saveOption();
 					return;
 				}
