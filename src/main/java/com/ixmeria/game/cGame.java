@@ -3759,11 +3759,11 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				int framew=s_gameImages[101].getWidth()/10;
 				if(s_nMap4LeaveGrassFrame>0&&s_nMap4LeaveGrassFrame<10)
 				{
-					cGraphic.drawRegion(s_g, s_gameImages[101], s_nMap4LeaveGrassFrame*framew, 0, framew, s_gameImages[101].getHeight(), 0, s_nMapX+420, s_nMapY+120, Graphics.TOP|Graphics.LEFT);
+					cGraphic.drawRegion(s_g, s_gameImages[101], s_nMap4LeaveGrassFrame*framew, 0, framew, s_gameImages[101].getHeight(), 0, s_nMapX+INTERFACE_MAP_4_LEAVES_X, s_nMapY+INTERFACE_MAP_4_LEAVES_Y, Graphics.TOP|Graphics.LEFT);
 				}
 				else
 				{
-					cGraphic.drawRegion(s_g, s_gameImages[101], 0, 0, framew, s_gameImages[101].getHeight(), 0, s_nMapX+420, s_nMapY+120, Graphics.TOP|Graphics.LEFT);
+					cGraphic.drawRegion(s_g, s_gameImages[101], 0, 0, framew, s_gameImages[101].getHeight(), 0, s_nMapX+INTERFACE_MAP_4_LEAVES_X, s_nMapY+INTERFACE_MAP_4_LEAVES_Y, Graphics.TOP|Graphics.LEFT);
 				}
 				// Only this method moves the grass counter; drawMapFront reads it unchanged,
 				// keeping both grass layers on the same frame. It counts down from a random
@@ -3828,11 +3828,11 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 				int framew=s_gameImages[103].getWidth()/10;
 				if(s_nMap4LeaveGrassFrame>0&&s_nMap4LeaveGrassFrame<10)
 				{
-					cGraphic.drawRegion(s_g, s_gameImages[103], s_nMap4LeaveGrassFrame*framew, 0, framew, s_gameImages[103].getHeight(), 0, s_nMapX+20, s_nMapY+480, Graphics.BOTTOM|Graphics.LEFT);
+					cGraphic.drawRegion(s_g, s_gameImages[103], s_nMap4LeaveGrassFrame*framew, 0, framew, s_gameImages[103].getHeight(), 0, s_nMapX+INTERFACE_MAP_4_GRASS_X, s_nMapY+INTERFACE_MAP_4_GRASS_Y, Graphics.BOTTOM|Graphics.LEFT);
 				}
 				else
 				{
-					cGraphic.drawRegion(s_g, s_gameImages[103], 0, 0, framew, s_gameImages[103].getHeight(), 0, s_nMapX+20, s_nMapY+480, Graphics.BOTTOM|Graphics.LEFT);
+					cGraphic.drawRegion(s_g, s_gameImages[103], 0, 0, framew, s_gameImages[103].getHeight(), 0, s_nMapX+INTERFACE_MAP_4_GRASS_X, s_nMapY+INTERFACE_MAP_4_GRASS_Y, Graphics.BOTTOM|Graphics.LEFT);
 				}
 			}
 			break;
@@ -3869,7 +3869,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		{
 			s_nScoreShow--;
 		}
-		int xpos=85;
+		int xpos=INTERFACE_SCORE_NUM_X;
 		if(s_gameImages[14]!=null)
 		{
 			cGraphic.drawImage(s_g, s_gameImages[14], 20, 20, Graphics.TOP|Graphics.LEFT);
@@ -3879,43 +3879,43 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		case 1:
 			if(s_gameImages[272]!=null)
 			{
-				int endx=xpos+drawBeautyNum(s_g, s_nScoreShow, xpos, 30, Graphics.TOP|Graphics.LEFT, 272);
+				int endx=xpos+drawBeautyNum(s_g, s_nScoreShow, xpos, INTERFACE_SCORE_NUM_Y, Graphics.TOP|Graphics.LEFT, 272);
 			}
 			if(s_gameImages[16]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[16], 40, 75, Graphics.TOP|Graphics.LEFT);
+				cGraphic.drawImage(s_g, s_gameImages[16], INTERFACE_SCORE_MAX_TEXT_X, INTERFACE_SCORE_MAX_TEXT_Y, Graphics.TOP|Graphics.LEFT);
 			}
 			if(s_gameImages[273]!=null)
 			{
-				drawBeautyNum(s_g, s_nScoreMax, xpos+5, 73, Graphics.TOP|Graphics.LEFT, 273);
+				drawBeautyNum(s_g, s_nScoreMax, xpos+5, INTERFACE_SCORE_MAX_NUM_Y, Graphics.TOP|Graphics.LEFT, 273);
 			}
 			break;
 		case 2:
 			if(s_gameImages[272]!=null)
 			{
-				int endx=xpos+drawBeautyNum(s_g, s_nScoreShow+"/"+s_nScoreAim, xpos, 30, Graphics.TOP|Graphics.LEFT, 272);
+				int endx=xpos+drawBeautyNum(s_g, s_nScoreShow+"/"+s_nScoreAim, xpos, INTERFACE_SCORE_NUM_Y, Graphics.TOP|Graphics.LEFT, 272);
 			}
 			if(s_gameImages[16]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[16], 40, 75, Graphics.TOP|Graphics.LEFT);
+				cGraphic.drawImage(s_g, s_gameImages[16], INTERFACE_SCORE_MAX_TEXT_X, INTERFACE_SCORE_MAX_TEXT_Y, Graphics.TOP|Graphics.LEFT);
 			}
 			if(s_gameImages[273]!=null)
 			{
-				drawBeautyNum(s_g, s_nScoreMax, xpos+5, 73, Graphics.TOP|Graphics.LEFT, 273);
+				drawBeautyNum(s_g, s_nScoreMax, xpos+5, INTERFACE_SCORE_MAX_NUM_Y, Graphics.TOP|Graphics.LEFT, 273);
 			}
 			break;
 		case 3:
 			if(s_gameImages[272]!=null)
 			{
-				int endx=xpos+drawBeautyNum(s_g, s_nScoreShow, xpos, 30, Graphics.TOP|Graphics.LEFT, 272);
+				int endx=xpos+drawBeautyNum(s_g, s_nScoreShow, xpos, INTERFACE_SCORE_NUM_Y, Graphics.TOP|Graphics.LEFT, 272);
 			}
 			if(s_gameImages[16]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[16], 40, 75, Graphics.TOP|Graphics.LEFT);
+				cGraphic.drawImage(s_g, s_gameImages[16], INTERFACE_SCORE_MAX_TEXT_X, INTERFACE_SCORE_MAX_TEXT_Y, Graphics.TOP|Graphics.LEFT);
 			}
 			if(s_gameImages[273]!=null)
 			{
-				drawBeautyNum(s_g, s_nScoreMax, xpos+5, 73, Graphics.TOP|Graphics.LEFT, 273);
+				drawBeautyNum(s_g, s_nScoreMax, xpos+5, INTERFACE_SCORE_MAX_NUM_Y, Graphics.TOP|Graphics.LEFT, 273);
 			}
 			break;
 		}
@@ -3930,37 +3930,37 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		int life1x=800-20;
 		if(s_gameImages[50]!=null)
 		{
-			cGraphic.drawImage(s_g, s_gameImages[50], life3x, 20, Graphics.TOP|Graphics.RIGHT);
-			life2x=life3x-s_gameImages[50].getWidth()-10;
+			cGraphic.drawImage(s_g, s_gameImages[50], life3x, INTERFACE_LIFE3_Y, Graphics.TOP|Graphics.RIGHT);
+			life2x=life3x-s_gameImages[50].getWidth()-INTERFACE_LIFE_X_OFF;
 		}
 		if(s_gameImages[48]!=null)
 		{
-			cGraphic.drawImage(s_g, s_gameImages[48], life2x, 25, Graphics.TOP|Graphics.RIGHT);
-			life1x=life2x-s_gameImages[48].getWidth()-10;
+			cGraphic.drawImage(s_g, s_gameImages[48], life2x, INTERFACE_LIFE2_Y, Graphics.TOP|Graphics.RIGHT);
+			life1x=life2x-s_gameImages[48].getWidth()-INTERFACE_LIFE_X_OFF;
 		}
 		if(s_gameImages[46]!=null)
 		{
-			cGraphic.drawImage(s_g, s_gameImages[46], life1x, 30, Graphics.TOP|Graphics.RIGHT);
+			cGraphic.drawImage(s_g, s_gameImages[46], life1x, INTERFACE_LIFE1_Y, Graphics.TOP|Graphics.RIGHT);
 		}
 		if(s_nLife>=3)
 		{
 			if(s_gameImages[47]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[47], life1x, 30, Graphics.TOP|Graphics.RIGHT);
+				cGraphic.drawImage(s_g, s_gameImages[47], life1x, INTERFACE_LIFE1_Y, Graphics.TOP|Graphics.RIGHT);
 			}
 		}
 		if(s_nLife>=2)
 		{
 			if(s_gameImages[49]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[49], life2x, 25, Graphics.TOP|Graphics.RIGHT);
+				cGraphic.drawImage(s_g, s_gameImages[49], life2x, INTERFACE_LIFE2_Y, Graphics.TOP|Graphics.RIGHT);
 			}
 		}
 		if(s_nLife>=1)
 		{
 			if(s_gameImages[51]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[51], life3x, 20, Graphics.TOP|Graphics.RIGHT);
+				cGraphic.drawImage(s_g, s_gameImages[51], life3x, INTERFACE_LIFE3_Y, Graphics.TOP|Graphics.RIGHT);
 			}
 		}
 	}
@@ -3972,7 +3972,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		{
 			if(s_gameImages[280]!=null)
 			{
-				drawBeautyNum(s_g, s_nTime, 800-20, 20, Graphics.TOP|Graphics.RIGHT, 280);
+				drawBeautyNum(s_g, s_nTime, SCREEN_W-20, INTERFACE_TIME_Y, Graphics.TOP|Graphics.RIGHT, 280);
 			}
 		}
 		else if(s_nTime>5)
@@ -3981,14 +3981,14 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				if(s_gameImages[280]!=null)
 				{
-					drawBeautyNum(s_g, s_nTime, 800-20, 20, Graphics.TOP|Graphics.RIGHT, 280);
+					drawBeautyNum(s_g, s_nTime, SCREEN_W-20, INTERFACE_TIME_Y, Graphics.TOP|Graphics.RIGHT, 280);
 				}
 			}
 			else
 			{
 				if(s_gameImages[279]!=null)
 				{
-					drawBeautyNum(s_g, s_nTime, 800-20, 20, Graphics.TOP|Graphics.RIGHT, 279);
+					drawBeautyNum(s_g, s_nTime, SCREEN_W-20, INTERFACE_TIME_Y, Graphics.TOP|Graphics.RIGHT, 279);
 				}
 			}
 		}
@@ -3998,14 +3998,14 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			{
 				if(s_gameImages[280]!=null)
 				{
-					drawBeautyNum(s_g, s_nTime, 800-20, 20, Graphics.TOP|Graphics.RIGHT, 280);
+					drawBeautyNum(s_g, s_nTime, SCREEN_W-20, INTERFACE_TIME_Y, Graphics.TOP|Graphics.RIGHT, 280);
 				}
 			}
 			else
 			{
 				if(s_gameImages[279]!=null)
 				{
-					drawBeautyNum(s_g, s_nTime, 800-20, 20, Graphics.TOP|Graphics.RIGHT, 279);
+					drawBeautyNum(s_g, s_nTime, SCREEN_W-20, INTERFACE_TIME_Y, Graphics.TOP|Graphics.RIGHT, 279);
 				}
 			}
 		}
@@ -4016,46 +4016,46 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		{
 			// Slots are 147 px wide and centred on x 400: two items give w 294 and a start x of
 			// 253.
-			int w=(147*s_nItemmodeNum-0);
-			int x=400-(w>>1);
+			int w=(INTERFACE_ITEMMODE_TITLE_W*s_nItemmodeNum-0);
+			int x=SCREEN_W_HALF-(w>>1);
 			for(int i=0;i<s_nItemmodeNum;i ++)
 			{
 				if(s_gameImages[ITEMS[s_nItemmodeTitle[i]][1]]!=null)
 				{
-					cGraphic.drawImage(s_g, s_gameImages[ITEMS[s_nItemmodeTitle[i]][1]], x, 5, Graphics.TOP|Graphics.LEFT);
+					cGraphic.drawImage(s_g, s_gameImages[ITEMS[s_nItemmodeTitle[i]][1]], x, INTERFACE_ITEMMODE_TITLE_Y, Graphics.TOP|Graphics.LEFT);
 				}
 				if(s_gameImages[22]!=null&&!s_bLevelUsedShopItem)
 				{
-					cGraphic.drawImage(s_g, s_gameImages[22], x+0, 80, Graphics.TOP|Graphics.LEFT);
+					cGraphic.drawImage(s_g, s_gameImages[22], x+INTERFACE_ITEMMODE_BAR_BACK_X_OFF, 80, Graphics.TOP|Graphics.LEFT);
 					// Bar width is the image width scaled by the item's remaining frames over a
 					// full 5*60 frames, e.g. a 140 px bar with 150 frames left shows 70 px; the
 					// clip then cuts the icons drawn next to that width.
 					int barw=s_gameImages[22].getWidth()*s_nItemmodeTime[s_nItemmodeTitle[i]]/(5*60);
-					cGraphic.setClip(s_g, x+0, 0, barw, 480);
+					cGraphic.setClip(s_g, x+INTERFACE_ITEMMODE_BAR_BACK_X_OFF, 0, barw, SCREEN_H);
 				}
 				else if(s_gameImages[23]!=null&&s_bLevelUsedShopItem)
 				{
-					cGraphic.drawImage(s_g, s_gameImages[23], x+0, 80, Graphics.TOP|Graphics.LEFT);
+					cGraphic.drawImage(s_g, s_gameImages[23], x+INTERFACE_ITEMMODE_BAR_BACK_X_OFF, 80, Graphics.TOP|Graphics.LEFT);
 					// After a shop item is used the full duration is 8*60 frames, so the same bar
 					// shrinks more slowly.
 					int barw=s_gameImages[23].getWidth()*s_nItemmodeTime[s_nItemmodeTitle[i]]/(8*60);
-					cGraphic.setClip(s_g, x+0, 0, barw, 480);
+					cGraphic.setClip(s_g, x+INTERFACE_ITEMMODE_BAR_BACK_X_OFF, 0, barw, SCREEN_H);
 				}
 				int longxoff=0;
 				if(s_gameImages[ITEMS[s_nItemmodeTitle[i]][3]]!=null)
 				{
-					cGraphic.drawImage(s_g, s_gameImages[ITEMS[s_nItemmodeTitle[i]][3]], x+2, 83, Graphics.TOP|Graphics.LEFT);
+					cGraphic.drawImage(s_g, s_gameImages[ITEMS[s_nItemmodeTitle[i]][3]], x+INTERFACE_ITEMMODE_BAR_X_OFF, 83, Graphics.TOP|Graphics.LEFT);
 					longxoff=s_gameImages[ITEMS[s_nItemmodeTitle[i]][3]].getWidth();
 				}
 				if(s_gameImages[ITEMS[s_nItemmodeTitle[i]][4]]!=null&&s_bLevelUsedShopItem)
 				{
-					cGraphic.drawImage(s_g, s_gameImages[ITEMS[s_nItemmodeTitle[i]][4]], x+2+longxoff, 83, Graphics.TOP|Graphics.LEFT);
+					cGraphic.drawImage(s_g, s_gameImages[ITEMS[s_nItemmodeTitle[i]][4]], x+INTERFACE_ITEMMODE_BAR_X_OFF+longxoff, 83, Graphics.TOP|Graphics.LEFT);
 				}
 				
 				// Restores the whole 800x480 clip, otherwise the next slot and everything after it
 				// stays cut. If neither bar image exists no clip was set and the icons draw whole.
-				cGraphic.setClip(s_g, 0, 0, 800, 480);
-				x+=147;
+				cGraphic.setClip(s_g, 0, 0, SCREEN_W, SCREEN_H);
+				x+=INTERFACE_ITEMMODE_TITLE_W;
 			}
 			if(s_gameImages[ITEMS[s_nItemmodeTitle[s_nItemmodeNum-1]][2]]!=null)
 			{
@@ -4065,7 +4065,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			}
 			if(s_nItemmodeTime[0]>0&&s_gameImages[32]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[32], 30, 100, Graphics.TOP|Graphics.LEFT);
+				cGraphic.drawImage(s_g, s_gameImages[32], INTERFACE_ITEMMODE_DOUBLE_SCORE_X, INTERFACE_ITEMMODE_DOUBLE_SCORE_Y, Graphics.TOP|Graphics.LEFT);
 			}
 			if(s_nItemmodeTime[1]>0&&s_gameImages[37]!=null)
 			{
@@ -4109,39 +4109,39 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			int x=0;
 			if(s_gameImages[52]!=null)
 			{
-				cGraphic.drawImage(s_g, s_gameImages[52], 400, 5, Graphics.TOP|Graphics.HCENTER);
-				x=400-(s_gameImages[52].getWidth()>>1);
+				cGraphic.drawImage(s_g, s_gameImages[52], INTERFACE_OPTION_UNLOCK_X, INTERFACE_OPTION_UNLOCK_Y, Graphics.TOP|Graphics.HCENTER);
+				x=INTERFACE_OPTION_UNLOCK_X-(s_gameImages[52].getWidth()>>1);
 			}
 			if(s_nOptionItemUnLockID>=0)
 			{
 				int w=0;
 				if(s_gameImages[53]!=null)
 				{
-					cGraphic.drawImage(s_g, s_gameImages[53], x+90, 30, Graphics.TOP|Graphics.LEFT);
+					cGraphic.drawImage(s_g, s_gameImages[53], x+INTERFACE_OPTION_UNLOCK_FONT_X_OFF, 30, Graphics.TOP|Graphics.LEFT);
 					w=s_gameImages[53].getWidth();
 				}
 				if(s_nOptionItemUnLockType==0)	// 地图
 				{
 					if(s_gameImages[OPTION_MAP[s_nOptionItemUnLockID][5]]!=null)
 					{
-						cGraphic.drawImage(s_g, s_gameImages[OPTION_MAP[s_nOptionItemUnLockID][5]], x+20, 10, Graphics.TOP|Graphics.LEFT);
+						cGraphic.drawImage(s_g, s_gameImages[OPTION_MAP[s_nOptionItemUnLockID][5]], x+INTERFACE_OPTION_UNLOCK_ICON_X_OFF, 10, Graphics.TOP|Graphics.LEFT);
 					}
 					// Column 6 is optional; -1 means no second image and is checked before
 					// indexing.
 					if(OPTION_MAP[s_nOptionItemUnLockID][6]!=-1&&s_gameImages[OPTION_MAP[s_nOptionItemUnLockID][6]]!=null)
 					{
-						cGraphic.drawImage(s_g, s_gameImages[OPTION_MAP[s_nOptionItemUnLockID][6]], x+90+w, 30, Graphics.TOP|Graphics.LEFT);
+						cGraphic.drawImage(s_g, s_gameImages[OPTION_MAP[s_nOptionItemUnLockID][6]], x+INTERFACE_OPTION_UNLOCK_FONT_X_OFF+w, 30, Graphics.TOP|Graphics.LEFT);
 					}
 				}
 				else if(s_nOptionItemUnLockType==1)	// 武器
 				{
 					if(s_gameImages[OPTION_WEAPON[s_nOptionItemUnLockID][5]]!=null)
 					{
-						cGraphic.drawImage(s_g, s_gameImages[OPTION_WEAPON[s_nOptionItemUnLockID][5]], x+20, 10, Graphics.TOP|Graphics.LEFT);
+						cGraphic.drawImage(s_g, s_gameImages[OPTION_WEAPON[s_nOptionItemUnLockID][5]], x+INTERFACE_OPTION_UNLOCK_ICON_X_OFF, 10, Graphics.TOP|Graphics.LEFT);
 					}
 					if(OPTION_WEAPON[s_nOptionItemUnLockID][6]!=-1&&s_gameImages[OPTION_WEAPON[s_nOptionItemUnLockID][6]]!=null)
 					{
-						cGraphic.drawImage(s_g, s_gameImages[OPTION_WEAPON[s_nOptionItemUnLockID][6]], x+90+w, 30, Graphics.TOP|Graphics.LEFT);
+						cGraphic.drawImage(s_g, s_gameImages[OPTION_WEAPON[s_nOptionItemUnLockID][6]], x+INTERFACE_OPTION_UNLOCK_FONT_X_OFF+w, 30, Graphics.TOP|Graphics.LEFT);
 					}
 				}
 			}
@@ -4160,31 +4160,31 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			if(s_nShopItemNumEndless>0 && !s_bLevelUsedShopItem)
 			{
 				if(s_gameImages[72]!=null)
-					cGraphic.drawImage(s_g, s_gameImages[72], 70, 410, 3);
+					cGraphic.drawImage(s_g, s_gameImages[72], INTERFACE_SHOP_ITEM_ICON_X, INTERFACE_SHOP_ITEM_ICON_Y, 3);
 			}else if(s_gameImages[73]!=null)
-				cGraphic.drawImage(s_g, s_gameImages[73], 70, 410, 3);
+				cGraphic.drawImage(s_g, s_gameImages[73], INTERFACE_SHOP_ITEM_ICON_X, INTERFACE_SHOP_ITEM_ICON_Y, 3);
 			if(s_gameImages[276]!=null)
-				drawBeautyNum(s_g, s_nShopItemNumEndless, 90, 430, 20, 276);
+				drawBeautyNum(s_g, s_nShopItemNumEndless, INTERFACE_SHOP_ITEM_NUMBER_X, INTERFACE_SHOP_ITEM_NUMBER_Y, 20, 276);
 			break;
 		case 2:
 			if(s_nShopItemNumTime>0 && !s_bLevelUsedShopItem)
 			{
 				if(s_gameImages[76]!=null)
-					cGraphic.drawImage(s_g, s_gameImages[76], 70, 410, 3);
+					cGraphic.drawImage(s_g, s_gameImages[76], INTERFACE_SHOP_ITEM_ICON_X, INTERFACE_SHOP_ITEM_ICON_Y, 3);
 			}else if(s_gameImages[77]!=null)
-				cGraphic.drawImage(s_g, s_gameImages[77], 70, 410, 3);
+				cGraphic.drawImage(s_g, s_gameImages[77], INTERFACE_SHOP_ITEM_ICON_X, INTERFACE_SHOP_ITEM_ICON_Y, 3);
 			if(s_gameImages[276]!=null)
-				drawBeautyNum(s_g, s_nShopItemNumTime, 90, 430, 20, 276);
+				drawBeautyNum(s_g, s_nShopItemNumTime, INTERFACE_SHOP_ITEM_NUMBER_X, INTERFACE_SHOP_ITEM_NUMBER_Y, 20, 276);
 			break;
 		case 3:
 			if(s_nShopItemNumItem>0 && !s_bLevelUsedShopItem)
 			{
 				if(s_gameImages[74]!=null)
-					cGraphic.drawImage(s_g, s_gameImages[74], 70, 410, 3);
+					cGraphic.drawImage(s_g, s_gameImages[74], INTERFACE_SHOP_ITEM_ICON_X, INTERFACE_SHOP_ITEM_ICON_Y, 3);
 			}else if(s_gameImages[75]!=null)
-				cGraphic.drawImage(s_g, s_gameImages[75], 70, 410, 3);
+				cGraphic.drawImage(s_g, s_gameImages[75], INTERFACE_SHOP_ITEM_ICON_X, INTERFACE_SHOP_ITEM_ICON_Y, 3);
 			if(s_gameImages[276]!=null)
-				drawBeautyNum(s_g, s_nShopItemNumItem, 90, 430, 20, 276);
+				drawBeautyNum(s_g, s_nShopItemNumItem, INTERFACE_SHOP_ITEM_NUMBER_X, INTERFACE_SHOP_ITEM_NUMBER_Y, 20, 276);
 			break;
 		}
 	}
@@ -4367,7 +4367,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 					s_nLevelTimeDateIDCur=LEVEL_TIME.length-1;
 				s_nScoreAim+=LEVEL_TIME[s_nLevelTimeDateIDCur][0];
 				addTime(LEVEL_TIME[s_nLevelTimeDateIDCur][1]);
-				cEffect.createEffect(5,780, 70, 0, -2,LEVEL_TIME[s_nLevelTimeDateIDCur][1]);
+				cEffect.createEffect(5,INTERFACE_TIME_X, INTERFACE_TIME_ADDEFFECT_Y, 0, INTERFACE_TIME_ADDEFFECT_VY,LEVEL_TIME[s_nLevelTimeDateIDCur][1]);
 				cSound.playSound(s_gameSounds[8], 0);
 			}
 			
@@ -4402,7 +4402,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		// Only gains show the floating effect and sound, and time never goes below 0.
 		if(time>0)
 		{
-			cEffect.createEffect(5, 780, 70, 0, -2,time);
+			cEffect.createEffect(5, INTERFACE_TIME_X, INTERFACE_TIME_ADDEFFECT_Y, 0, INTERFACE_TIME_ADDEFFECT_VY,time);
 			cSound.playSound(s_gameSounds[8], 0);
 		}
 	}
@@ -4803,7 +4803,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 		}
 		// The clip keeps the body inside the H pixels between the two edge strips, so the last
 		// tile cannot spill past the lower edge.
-		cGraphic.setClip(s_g, 0, y, 800, s_nMenuScrollH);
+		cGraphic.setClip(s_g, 0, y, SCREEN_W, s_nMenuScrollH);
 		if(s_gameImages[117] != null) {
 			int imageh = s_gameImages[117].getHeight();
 			// The loop runs while currenth <= H, so the tiles reach the end of the body even when
@@ -4834,7 +4834,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 			drawBeautyNum(s_g, s_nShopItemNumItem, 345, 326, 40, 276);
 		}
 		cGraphic.drawImage(s_g, s_gameImages[296], 440, 330, 36);
-		cGraphic.setClip(s_g, 0, 0, 800, 480);
+		cGraphic.setClip(s_g, 0, 0, SCREEN_W, SCREEN_H);
 		int nWidth2 = s_gameImages[296].getWidth();
 		int nHeight2 = s_gameImages[296].getHeight();
 		// The hit box covers the image's size to the right of x 440 and above y 330.
@@ -4920,7 +4920,7 @@ public class cGame implements DEF_SYS,DEF_POS,DEF_DESIGN
 	 * 400 and 584.
 	 */
 	private static void DrawBottomMenu() {
-		int x = 400, y = 480 - s_gameImages[301].getHeight() - 10;
+		int x = SCREEN_W_HALF, y = SCREEN_H - s_gameImages[301].getHeight() - 10;
 		cGraphic.drawImage(s_g, s_gameImages[301], x, y, 17);
 		cGraphic.drawImage(s_g, s_gameImages[300], x - 144 - 40, y, 17);
 		cGraphic.drawImage(s_g, s_gameImages[302], x + 144 + 40, y, 17);
