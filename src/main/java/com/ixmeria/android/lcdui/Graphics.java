@@ -50,9 +50,7 @@ public class Graphics {
 		m_paint.setTextSize(f.m_paint.getTextSize());
 	}
 
-	Paint paint(Paint.Style s) {
-		m_paint.setStyle(s);
-		m_paint.setStrokeWidth(1);
+	Paint paint() {
 		m_paint.setColor(0xFF000000 | m_color);
 		m_paint.setAlpha(m_alpha);
 		return m_paint;
@@ -79,12 +77,12 @@ public class Graphics {
 		m.postTranslate(left(x, dw, anchor), top(y, dh, anchor));
 		m_canvas.save();
 		m_canvas.concat(m);
-		m_canvas.drawBitmap(img.m_bitmap, new Rect(sx, sy, sx + sw, sy + sh), new Rect(0, 0, sw, sh), paint(Paint.Style.FILL));
+		m_canvas.drawBitmap(img.m_bitmap, new Rect(sx, sy, sx + sw, sy + sh), new Rect(0, 0, sw, sh), paint());
 		m_canvas.restore();
 	}
 
 	public void fillRect(int x, int y, int w, int h) {
-		m_canvas.drawRect(x, y, x + w, y + h, paint(Paint.Style.FILL));
+		m_canvas.drawRect(x, y, x + w, y + h, paint());
 	}
 
 	public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
@@ -93,16 +91,16 @@ public class Graphics {
 		p.lineTo(x2, y2);
 		p.lineTo(x3, y3);
 		p.close();
-		m_canvas.drawPath(p, paint(Paint.Style.FILL));
+		m_canvas.drawPath(p, paint());
 	}
 
 	// MIDP angles run counter-clockwise from 3 o'clock, Android's clockwise.
 	public void fillArc(int x, int y, int w, int h, int startAngle, int arcAngle) {
-		m_canvas.drawArc(new RectF(x, y, x + w, y + h), -startAngle, -arcAngle, true, paint(Paint.Style.FILL));
+		m_canvas.drawArc(new RectF(x, y, x + w, y + h), -startAngle, -arcAngle, true, paint());
 	}
 
 	public void drawString(String s, int x, int y, int anchor) {
-		Paint p = paint(Paint.Style.FILL);
+		Paint p = paint();
 		Paint.FontMetricsInt fm = p.getFontMetricsInt();
 		int base = (anchor & BASELINE) != 0 ? y : top(y, fm.descent - fm.ascent, anchor) - fm.ascent;
 		m_canvas.drawText(s, left(x, m_font.stringWidth(s), anchor), base, p);
